@@ -5,7 +5,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class return_Text {
-    public static final String urlpath = "https://www.app-server.example/ht/";//后台线上路径
+    /**
+     * Read once, when this class is first used: the system property htcx.urlpath, or the online
+     * address. It must end with "/".
+     */
+    public static final String urlpath = System.getProperty("htcx.urlpath", "https://www.app-server.example/ht/");//后台线上路径
 
     /**
      * Builds a new Retrofit on every call. Scalars is registered first, so String and primitive

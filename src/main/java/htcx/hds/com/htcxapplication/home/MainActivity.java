@@ -119,6 +119,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // creates mLocClient, which onStart and onDestroy use without a null check.
         updateMapx(baiduMap);
         initJG();
+        registerMessageReceiver();
 
         if (!isNetworkAvailable(MainActivity.this)) {
             ToastMessage.ToastMesages(MainActivity.this, "请连接网络");

@@ -28,6 +28,7 @@ import android.widget.TextView;
 import com.squareup.okhttp.Request;
 
 import htcx.hds.com.htcxapplication.R;
+import htcx.hds.com.htcxapplication.api_interface_message.return_Text;
 import htcx.hds.com.htcxapplication.api_interface_message.updateUserInfo.setUserIdcardNum_xd;
 import htcx.hds.com.htcxapplication.utils.Mlog;
 import htcx.hds.com.htcxapplication.utils.OkHttpClientManager.OkHttpClientManager;
@@ -108,7 +109,7 @@ public class Driving_license extends Fragment {
             // All three parts share the field name "files", so their order is the only thing that
             // tells them apart.
             String[] keys = new String[]{"files", "files", "files"};
-            String urls = "https://www.carshare.example/ht/f/api/v1/appUser/IdCardUpload";
+            String urls = return_Text.urlpath + "f/api/v1/appUser/IdCardUpload";
             // Both callbacks only log, so nothing in the UI reflects whether the upload succeeded.
             OkHttpClientManager.postAsyn(urls, new OkHttpClientManager.ResultCallback<String>() {
                         @Override

@@ -29,6 +29,7 @@ import com.squareup.okhttp.Request;
 
 import htcx.hds.com.htcxapplication.R;
 import htcx.hds.com.htcxapplication.api_interface.IgetUserInfo;
+import htcx.hds.com.htcxapplication.api_interface_message.return_Text;
 import htcx.hds.com.htcxapplication.api_interface_message.updateUserInfo.getUserInfo_xc;
 import htcx.hds.com.htcxapplication.api_interface_message.updateUserInfo.updateUserInfoBirthday;
 import htcx.hds.com.htcxapplication.api_interface_message.updateUserInfo.updateUserInfosex;
@@ -601,7 +602,7 @@ public class Personal_details extends AppCompatActivity implements View.OnClickL
     private void submitZheng(String ioio) {
         try {
             Mlog.i("url_img", "ioio url==>" + ioio);
-            String url_img = "https://www.api-host.example/ht/f/api/v1/appUser/headImg";
+            String url_img = return_Text.urlpath + "f/api/v1/appUser/headImg";
             OkHttpClientManager.postAsyn(url_img, new OkHttpClientManager.ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {
