@@ -1,0 +1,141 @@
+package htcx.hds.com.htcxapplication.usecar;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import htcx.hds.com.htcxapplication.AppTest;
+import htcx.hds.com.htcxapplication.R;
+import htcx.hds.com.htcxapplication.select_site.Select_adress;
+import htcx.hds.com.htcxapplication.select_site.Select_adress2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class UseCarTest extends AppTest {
+
+    private UseCar start() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UseCar.class)
+                .putExtra("cityname", "郑州市").putExtra("latiwei", 34.7702).putExtra("lonjing", 113.6801)
+                .putExtra("id", "1").putExtra("token", "t-1");
+        final UseCar useCar = Robolectric.buildActivity(UseCar.class, intent).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(useCar, R.id.qu_adress).startsWith("郑州市");
+            }
+        });
+        return useCar;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Job 8: the nearest site to the home screen's fix fills the pick-up address; other rows toast. */
+    @Test
+    public void nearestSiteFillsThePickUpAddress() throws Exception {
+        UseCar useCar = start();
+        assertEquals("郑州市金水路站", text(useCar, R.id.qu_adress));
+        int[] rows = {R.id.qu_car_time_lay, R.id.gui_car_time_lay, R.id.guize_lay, R.id.dingdan_gogogo};
+        String[] toasts = {"取车时间", "还车时间", "付费规则", "无"};
+        for (int i = 0; i < rows.length; i++) {
+            click(useCar, rows[i]);
+            assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Picks the first area, then the first site, as a person taps them; returns the picker. */
+    private static AppCompatActivity pickSite(Intent intent, int rightList) throws Exception {
+        Class<? extends AppCompatActivity> type = intent.getComponent().getClassName().equals(Select_adress.class.getName())
+                ? Select_adress.class : Select_adress2.class;
+        final AppCompatActivity picker = Robolectric.buildActivity(type, intent).setup().get();
+        final ListView areas = (ListView) picker.findViewById(R.id.lift_list);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return areas.getAdapter() != null && areas.getCount() == 4;
+            }
+        });
+        tap(areas, 3);
+        final Fragment right = picker.getSupportFragmentManager().findFragmentById(R.id.right_lay);
+        final ListView sites = (ListView) right.getView().findViewById(rightList);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return sites.getAdapter() != null && sites.getCount() > 0;
+            }
+        });
+        View row = tap(sites, 0);
+        assertFalse(picker.isFinishing());
+        row.findViewById(R.id.right_item_tv).performClick();
+        assertTrue(picker.isFinishing());
+        return picker;
+    }
+
+    private static View tap(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        list.performItemClick(row, position, position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return row;
+    }
+
+    /** Job 9: area list by city, a tap lists the sites, a tap on a site goes back to UseCar as "qu90". */
+    @Test
+    public void pickUpSiteComesBackToUseCar() throws Exception {
+        UseCar useCar = start();
+        click(useCar, R.id.qu_car_ardress_lay);
+        Intent request = shadowOf(useCar).getNextStartedActivity();
+        AppCompatActivity picker = pickSite(request, R.id.right_listview);
+        assertEquals(90, shadowOf(picker).getResultCode());
+        shadowOf(useCar).receiveResult(request, 90, shadowOf(picker).getResultIntent());
+        assertEquals("金水区北岙站", text(useCar, R.id.qu_adress));
+    }
+
+    /** Job 10: the return-site picker, its own fragments, back to UseCar as "fang80". */
+    @Test
+    public void returnSiteComesBackToUseCar() throws Exception {
+        UseCar useCar = start();
+        click(useCar, R.id.gui_car_adress_lay);
+        Intent request = shadowOf(useCar).getNextStartedActivity();
+        AppCompatActivity picker = pickSite(request, R.id.right_2);
+        assertEquals(80, shadowOf(picker).getResultCode());
+        shadowOf(useCar).receiveResult(request, 80, shadowOf(picker).getResultIntent());
+        assertEquals("金水区金水路站", text(useCar, R.id.gui_adress));
+    }
+
+    /** Job 11: "change car" lists cars; a check stays with its row when row views are reused. */
+    @Test
+    public void changeCarKeepsChecksPerRow() throws Exception {
+        UseCar useCar = start();
+        click(useCar, R.id.huance);
+        Select_car cars = next(useCar, Select_car.class);
+        ListView list = (ListView) cars.findViewById(R.id.select_car_listview);
+        ListAdapter adapter = list.getAdapter();
+        assertEquals(5, adapter.getCount());
+        View row = adapter.getView(1, null, list);
+        assertEquals("豫A12345", ((TextView) row.findViewById(R.id.chepaihao_ttv)).getText().toString());
+        CheckBox check = (CheckBox) row.findViewById(R.id.checkbox_cb);
+        check.performClick();
+        assertTrue(cars.itemmap.containsKey(1));
+        assertFalse(((CheckBox) adapter.getView(2, row, list).findViewById(R.id.checkbox_cb)).isChecked());
+        assertTrue(cars.itemmap.containsKey(1));
+        assertTrue(((CheckBox) adapter.getView(1, row, list).findViewById(R.id.checkbox_cb)).isChecked());
+        check.performClick();
+        assertFalse(cars.itemmap.containsKey(1));
+        click(cars, R.id.car_back);
+        assertTrue(cars.isFinishing());
+    }
+}
