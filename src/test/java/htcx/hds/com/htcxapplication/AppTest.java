@@ -16,6 +16,10 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import backend.AppServer;
+import htcx.hds.com.htcxapplication.api.I_Login;
+import htcx.hds.com.htcxapplication.api_interface_message.return_Text;
+import htcx.hds.com.htcxapplication.bean.Login;
+import htcx.hds.com.htcxapplication.bean.Login_a;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +61,16 @@ public abstract class AppTest {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /** Signs a new phone in on the stand-in through the app's own login calls; gives its id and token. */
+    protected static Login.ContentBean newUser(String phone) throws Exception {
+        I_Login login = return_Text.return_R().create(I_Login.class);
+        login.getSMSCode(phone).execute();
+        Login_a body = new Login_a();
+        body.setPhone(phone);
+        body.setCode(server.codeFor(phone));
+        return login.Login_xc(body).execute().body().getContent();
     }
 
     /** Starts, as the app would, the activity that the given one started last. */
