@@ -81,10 +81,6 @@ public class AppServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/ht/";
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     public static void main(String[] args) {
         AppServer appServer = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(appServer.baseUrl());

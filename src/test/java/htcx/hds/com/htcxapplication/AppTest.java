@@ -11,6 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -25,11 +26,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the tests share: the backend stand-in on 127.0.0.1 with the app pointed at it, a fresh
- * EventBus default bus for each new Application, and waiting for replies that come back on the
- * main looper.
+ * What the tests share: one sandbox with real graphics (images are really decoded and
+ * compressed), the backend stand-in on 127.0.0.1 with the app pointed at it, a fresh EventBus
+ * default bus for each new Application, and waiting for replies that come back on the main looper.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
     protected static AppServer server;
 

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,8 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The photo jobs, on real image decoding and compression. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+/** The photo jobs, on real image decoding and compression (AppTest's native graphics). */
 public class PhotoTest extends AppTest {
 
     /** Writes a 1600x1200 JPEG where the camera or gallery would have put it. */
