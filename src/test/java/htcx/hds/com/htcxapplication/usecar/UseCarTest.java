@@ -59,11 +59,17 @@ public class UseCarTest extends AppTest {
         }
     }
 
-    /** Picks the first area, then the first site, as a person taps them; returns the picker. */
-    private static AppCompatActivity pickSite(Intent intent, int rightList) throws Exception {
-        Class<? extends AppCompatActivity> type = intent.getComponent().getClassName().equals(Select_adress.class.getName())
+    /**
+     * Opens the picker from the given UseCar row, taps an area, then a site, as a person does, and
+     * hands the picker's result back to UseCar.
+     */
+    private void siteComesBack(int row, int rightList, int resultCode, int address, String expected) throws Exception {
+        UseCar useCar = start();
+        click(useCar, row);
+        Intent request = shadowOf(useCar).getNextStartedActivity();
+        Class<? extends AppCompatActivity> type = request.getComponent().getClassName().equals(Select_adress.class.getName())
                 ? Select_adress.class : Select_adress2.class;
-        final AppCompatActivity picker = Robolectric.buildActivity(type, intent).setup().get();
+        final AppCompatActivity picker = Robolectric.buildActivity(type, request).setup().get();
         final ListView areas = (ListView) picker.findViewById(R.id.lift_list);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -78,11 +84,13 @@ public class UseCarTest extends AppTest {
                 return sites.getAdapter() != null && sites.getCount() > 0;
             }
         });
-        View row = tap(sites, 0);
+        View site = tap(sites, 0);
         assertFalse(picker.isFinishing());
-        row.findViewById(R.id.right_item_tv).performClick();
+        site.findViewById(R.id.right_item_tv).performClick();
         assertTrue(picker.isFinishing());
-        return picker;
+        assertEquals(resultCode, shadowOf(picker).getResultCode());
+        shadowOf(useCar).receiveResult(request, resultCode, shadowOf(picker).getResultIntent());
+        assertEquals(expected, text(useCar, address));
     }
 
     private static View tap(ListView list, int position) {
@@ -95,25 +103,13 @@ public class UseCarTest extends AppTest {
     /** Job 9: area list by city, a tap lists the sites, a tap on a site goes back to UseCar as "qu90". */
     @Test
     public void pickUpSiteComesBackToUseCar() throws Exception {
-        UseCar useCar = start();
-        click(useCar, R.id.qu_car_ardress_lay);
-        Intent request = shadowOf(useCar).getNextStartedActivity();
-        AppCompatActivity picker = pickSite(request, R.id.right_listview);
-        assertEquals(90, shadowOf(picker).getResultCode());
-        shadowOf(useCar).receiveResult(request, 90, shadowOf(picker).getResultIntent());
-        assertEquals("金水区北岙站", text(useCar, R.id.qu_adress));
+        siteComesBack(R.id.qu_car_ardress_lay, R.id.right_listview, 90, R.id.qu_adress, "金水区北岙站");
     }
 
     /** Job 10: the return-site picker, its own fragments, back to UseCar as "fang80". */
     @Test
     public void returnSiteComesBackToUseCar() throws Exception {
-        UseCar useCar = start();
-        click(useCar, R.id.gui_car_adress_lay);
-        Intent request = shadowOf(useCar).getNextStartedActivity();
-        AppCompatActivity picker = pickSite(request, R.id.right_2);
-        assertEquals(80, shadowOf(picker).getResultCode());
-        shadowOf(useCar).receiveResult(request, 80, shadowOf(picker).getResultIntent());
-        assertEquals("金水区金水路站", text(useCar, R.id.gui_adress));
+        siteComesBack(R.id.gui_car_adress_lay, R.id.right_2, 80, R.id.gui_adress, "金水区金水路站");
     }
 
     /** Job 11: "change car" lists cars; a check stays with its row when row views are reused. */
