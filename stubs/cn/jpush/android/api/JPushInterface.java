@@ -1,6 +1,6 @@
 // Stand-in for the JPush SDK's JPushInterface: there is no push service; init keeps the
-// application context and marks the SDK set up, and the names of the custom-message broadcast
-// are the ones the app's receiver reads.
+// application context, marks the SDK set up and starts the device-info report, and the names of
+// the custom-message broadcast are the ones the app's receiver reads.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -18,6 +18,7 @@ public class JPushInterface {
     public static void init(Context context) {
         cn.jiguang.b.a_2.e_2 = context.getApplicationContext();
         cn.jiguang.b.a.d.setUp();
+        cn.jiguang.a.a.c.b.c(context.getApplicationContext());
     }
 
     // Nothing is ever stopped, so there is nothing to resume.

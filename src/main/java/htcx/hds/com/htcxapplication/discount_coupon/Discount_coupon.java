@@ -15,8 +15,11 @@ public class Discount_coupon extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getSupportActionBar().hide();
-        getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new Text_page(R.string.discount_coupon, R.string.discount_coupon_text))
-                .commit();
+        // Once recreated, the page that Android restores is shown instead.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, new Text_page(R.string.discount_coupon, R.string.discount_coupon_text))
+                    .commit();
+        }
     }
 }

@@ -15,8 +15,11 @@ public class My_Trip extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getSupportActionBar().hide();
-        getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new Text_page(R.string.my_trip, R.string.my_trip_text))
-                .commit();
+        // Once recreated, the page that Android restores is shown instead.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, new Text_page(R.string.my_trip, R.string.my_trip_text))
+                    .commit();
+        }
     }
 }

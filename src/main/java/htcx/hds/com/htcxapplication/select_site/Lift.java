@@ -82,7 +82,7 @@ public class Lift extends Fragment {
         // cityname must be non-empty: substring(0, length - 1) drops the last character, so a
         // three-character name gives its first two, and an empty string throws.
         String subcity = cityname.substring(0, cityname.length() - 1);
-        new getAreaByCity_xc(getContext()).getAreaByCity_xv("郑州", new IgetAreaByCity() {
+        new getAreaByCity_xc(getContext()).getAreaByCity_xv(subcity, new IgetAreaByCity() {
             @Override
             public void igetAreaByCity(getAreaByCity getAreaByCity) {
                 // Each response builds a fresh adapter that replaces the list's previous one.

@@ -77,7 +77,7 @@ public class Lift2 extends Fragment {
         // cityname must be non-empty, because substring(0, length - 1) throws on an empty string;
         // a four-character name gives its first three.
         String subcity = cityname.substring(0, cityname.length() - 1);
-        new getAreaByCity_xc(getContext()).getAreaByCity_xv("郑州", new IgetAreaByCity() {
+        new getAreaByCity_xc(getContext()).getAreaByCity_xv(subcity, new IgetAreaByCity() {
             @Override
             public void igetAreaByCity(getAreaByCity getAreaByCity) {
                 // Every response replaces the list's adapter with a new one built from this

@@ -80,7 +80,7 @@ public class Right extends Fragment {
     }
 
     private void initData() {
-         new getSiteByAreaCode_xc(getContext()).getSiteByAreaCode_xv("330322", new IgetSiteByAreaCode() {
+         new getSiteByAreaCode_xc(getContext()).getSiteByAreaCode_xv(code, new IgetSiteByAreaCode() {
              @Override
              public void igetSiteByAreaCode(getSiteByAreaCode getSiteByAreaCode) {
                  // The adapter is set only for non-null content; otherwise the list keeps whatever

@@ -81,7 +81,7 @@ public class Right2 extends Fragment {
     }
 
     private void initData() {
-        new getSiteByAreaCode_xc(getContext()).getSiteByAreaCode_xv("410105", new IgetSiteByAreaCode() {
+        new getSiteByAreaCode_xc(getContext()).getSiteByAreaCode_xv(code, new IgetSiteByAreaCode() {
             @Override
             public void igetSiteByAreaCode(getSiteByAreaCode getSiteByAreaCode) {
                 // Each response builds a new adapter and replaces the list's previous one.

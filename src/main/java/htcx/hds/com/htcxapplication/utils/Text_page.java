@@ -13,18 +13,23 @@ import android.widget.TextView;
 import htcx.hds.com.htcxapplication.R;
 
 /**
- * A page of plain text under a title; its back row closes the host activity.
+ * A page of plain text under a title, both kept in its arguments so that Android can rebuild it;
+ * its back row closes the host activity.
  */
 @SuppressLint("ValidFragment")
 public class Text_page extends Fragment {
     LinearLayout car_back;
     TextView page_title, page_content;
-    int title, content;
+
+    public Text_page() {
+    }
 
     @SuppressLint("ValidFragment")
     public Text_page(int title, int content) {
-        this.title = title;
-        this.content = content;
+        Bundle args = new Bundle();
+        args.putInt("title", title);
+        args.putInt("content", content);
+        setArguments(args);
     }
 
     @Nullable
@@ -39,8 +44,8 @@ public class Text_page extends Fragment {
         car_back = (LinearLayout) view.findViewById(R.id.car_back);
         page_title = (TextView) view.findViewById(R.id.page_title);
         page_content = (TextView) view.findViewById(R.id.page_content);
-        page_title.setText(title);
-        page_content.setText(content);
+        page_title.setText(getArguments().getInt("title"));
+        page_content.setText(getArguments().getInt("content"));
         OnClisk onClisk = new OnClisk();
         car_back.setOnClickListener(onClisk);
     }

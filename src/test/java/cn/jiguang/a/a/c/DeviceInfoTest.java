@@ -1,11 +1,11 @@
 package cn.jiguang.a.a.c;
 
+import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.Map;
 
 import cn.jiguang.b.d.o;
 import htcx.hds.com.htcxapplication.AppTest;
@@ -13,31 +13,49 @@ import htcx.hds.com.htcxapplication.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class DeviceInfoTest extends AppTest {
 
-    /** Job 23: the report goes out once, is stored through c, and is not sent again unchanged. */
-    @Test
-    public void reportIsSentOnceAndStored() {
-        Context context = RuntimeEnvironment.getApplication();
+    private static SharedPreferences stored(Context context) {
+        return context.getSharedPreferences(b.z[1], Context.MODE_PRIVATE);
+    }
+
+    /** Starts the app again as a new process would: no cached copy, only what was stored. */
+    private void startApp(Application app) throws Exception {
         b.b = null;
+        resetEventBus();
+        app.onCreate();
+    }
+
+    /**
+     * Job 23: the app's start sends the report and stores it; a restart does not send it again
+     * unless the app's version changed.
+     */
+    @Test
+    public void appStartSendsTheReportWhenItChanged() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        stored(app).edit().clear().commit();
         o.sent.clear();
-        b.c(context);
+        startApp(app);
         assertEquals(1, o.sent.size());
-        Map<String, String> info = b.a(context);
-        assertEquals(info, b.b);
-        assertEquals(info, context.getSharedPreferences(b.z[1], Context.MODE_PRIVATE).getAll());
-        b.c(context);
+        assertEquals(b.a(app), stored(app).getAll());
+        startApp(app);
         assertEquals(1, o.sent.size());
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "2.0";
+        startApp(app);
+        assertEquals(2, o.sent.size());
+        assertEquals("2.0", stored(app).getString(b.z[2], null));
     }
 
     /** A send that the server refuses stores nothing. */
     @Test
     public void refusedReportIsNotStored() {
         Context context = RuntimeEnvironment.getApplication();
+        stored(context).edit().clear().commit();
         b.b = null;
         new c(b.a(context), context).onResult(1);
         assertNull(b.b);
-        assertTrue(context.getSharedPreferences(b.z[1], Context.MODE_PRIVATE).getAll().isEmpty());
+        assertTrue(stored(context).getAll().isEmpty());
     }
 }

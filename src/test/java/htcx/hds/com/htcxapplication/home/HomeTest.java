@@ -1,5 +1,6 @@
 package htcx.hds.com.htcxapplication.home;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.Process;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -145,7 +147,10 @@ public class HomeTest extends AppTest {
         assertTrue(cheshi.indexOf("=111=>>e5") < cheshi.indexOf("==>>e5"));
     }
 
-    /** Job 6: the side menu opens and each entry opens its screen. */
+    /**
+     * Job 6: the side menu opens and each entry opens its screen; coupons and trips keep one page,
+     * with its title, when recreated as turning the phone does.
+     */
     @Test
     public void sideMenuEntriesOpenTheirScreens() {
         MainActivity main = start();
@@ -153,14 +158,25 @@ public class HomeTest extends AppTest {
                 R.id.my_purse_lay, R.id.my_trip, R.id.lift_head_img};
         Class<?>[] screens = {Discount_coupon.class, Invite_friends.class, Sser_guide.class, About.class,
                 My_purse.class, My_Trip.class, Personal_details.class};
+        String[] pages = {"优惠券", null, null, null, null, "我的行程", null};
         for (int i = 0; i < rows.length; i++) {
             click(main, R.id.lift_menu_img);
             PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertTrue(menu.isShowing());
             click(menu.getContentView(), rows[i]);
-            View screen = next(main, screens[i].asSubclass(android.app.Activity.class))
-                    .findViewById(R.id.car_back);
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(screens[i].asSubclass(Activity.class), intent).setup();
+            View screen = controller.get().findViewById(R.id.car_back);
             assertTrue(screens[i].getSimpleName(), screen != null && screen.isShown());
+            if (pages[i] != null) {
+                AppCompatActivity page = (AppCompatActivity) controller.recreate().get();
+                assertEquals(1, page.getSupportFragmentManager().getFragments().size());
+                assertEquals(pages[i], ((TextView) page.findViewById(R.id.page_title)).getText().toString());
+                click(page, R.id.car_back);
+                assertTrue(page.isFinishing());
+            }
         }
     }
 }

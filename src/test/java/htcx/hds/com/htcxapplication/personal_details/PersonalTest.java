@@ -128,7 +128,7 @@ public class PersonalTest extends AppTest {
         waitForField(user.getId(), "sex", "1");
     }
 
-    /** Job 15: the calendar dialog moves months, returns to today and saves the tapped day. */
+    /** Job 15: the calendar dialog moves months, returns to today and saves the tapped day, or today. */
     @Test
     public void birthdayIsPickedOnTheCalendar() throws Exception {
         Login.ContentBean user = newUser("13900000015");
@@ -160,5 +160,14 @@ public class PersonalTest extends AppTest {
         String picked = shown.get(Calendar.YEAR) + "-" + (shown.get(Calendar.MONTH) + 1) + "-15";
         assertEquals(picked, text(details, R.id.bridstar_text));
         waitForField(user.getId(), "birthday", picked + " 00:00:00");
+
+        click(details, R.id.bridstar_lay);
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_today).performClick();
+        dialog.findViewById(R.id.ok_tv).performClick();
+        Calendar current = Calendar.getInstance();
+        String todayPicked = current.get(Calendar.YEAR) + "-" + (current.get(Calendar.MONTH) + 1) + "-" + current.get(Calendar.DATE);
+        assertEquals(todayPicked, text(details, R.id.bridstar_text));
+        waitForField(user.getId(), "birthday", todayPicked + " 00:00:00");
     }
 }

@@ -24,6 +24,7 @@ import htcx.hds.com.htcxapplication.select_site.Select_adress2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,8 +61,9 @@ public class UseCarTest extends AppTest {
     }
 
     /**
-     * Opens the picker from the given UseCar row, taps an area, then a site, as a person does, and
-     * hands the picker's result back to UseCar.
+     * Opens the picker from the given UseCar row; its areas are the city's, and no sites show before
+     * an area is tapped. Taps two areas, each listing its own sites, then a site, as a person does,
+     * and hands the picker's result back to UseCar.
      */
     private void siteComesBack(int row, int rightList, int resultCode, int address, String expected) throws Exception {
         UseCar useCar = start();
@@ -69,21 +71,23 @@ public class UseCarTest extends AppTest {
         Intent request = shadowOf(useCar).getNextStartedActivity();
         Class<? extends AppCompatActivity> type = request.getComponent().getClassName().equals(Select_adress.class.getName())
                 ? Select_adress.class : Select_adress2.class;
-        final AppCompatActivity picker = Robolectric.buildActivity(type, request).setup().get();
-        final ListView areas = (ListView) picker.findViewById(R.id.lift_list);
+        Intent wenzhou = new Intent(request).putExtra("cityname", "温州市");
+        ListView wenzhouAreas = areas(Robolectric.buildActivity(type, wenzhou).setup().get(), 1);
+        assertEquals("洞头区", ((TextView) wenzhouAreas.getAdapter().getView(0, null, wenzhouAreas)
+                .findViewById(R.id.lift_item)).getText().toString());
+        AppCompatActivity picker = Robolectric.buildActivity(type, request).setup().get();
+        ListView areas = areas(picker, 4);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return areas.getAdapter() != null && areas.getCount() == 4;
+                return "获取区域站点没数据".equals(ShadowToast.getTextOfLatestToast());
             }
         });
-        tap(areas, 3);
-        final Fragment right = picker.getSupportFragmentManager().findFragmentById(R.id.right_lay);
-        final ListView sites = (ListView) right.getView().findViewById(rightList);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return sites.getAdapter() != null && sites.getCount() > 0;
-            }
-        });
+        assertNull(sites(picker, rightList).getAdapter());
+        assertEquals("二七广场站", siteNames(picker, areas, 1, rightList)[0]);
+        String[] jinshui = siteNames(picker, areas, 3, rightList);
+        assertEquals("金水路站", jinshui[0]);
+        assertEquals(3, jinshui.length);
+        ListView sites = sites(picker, rightList);
         View site = tap(sites, 0);
         assertFalse(picker.isFinishing());
         site.findViewById(R.id.right_item_tv).performClick();
@@ -93,6 +97,38 @@ public class UseCarTest extends AppTest {
         assertEquals(expected, text(useCar, address));
     }
 
+    /** Waits for the picker's area list to show the given number of areas. */
+    private static ListView areas(AppCompatActivity picker, final int count) throws Exception {
+        final ListView areas = (ListView) picker.findViewById(R.id.lift_list);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return areas.getAdapter() != null && areas.getCount() == count;
+            }
+        });
+        return areas;
+    }
+
+    private static ListView sites(AppCompatActivity picker, int rightList) {
+        Fragment right = picker.getSupportFragmentManager().findFragmentById(R.id.right_lay);
+        return (ListView) right.getView().findViewById(rightList);
+    }
+
+    /** Taps an area and gives the names of the sites that the right-hand list then shows. */
+    private static String[] siteNames(AppCompatActivity picker, ListView areas, int area, int rightList) throws Exception {
+        tap(areas, area);
+        final ListView sites = sites(picker, rightList);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return sites.getAdapter() != null && sites.getCount() > 0;
+            }
+        });
+        String[] names = new String[sites.getCount()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = ((TextView) sites.getAdapter().getView(i, null, sites).findViewById(R.id.right_item_tv)).getText().toString();
+        }
+        return names;
+    }
+
     private static View tap(ListView list, int position) {
         View row = list.getAdapter().getView(position, null, list);
         list.performItemClick(row, position, position);
@@ -100,10 +136,13 @@ public class UseCarTest extends AppTest {
         return row;
     }
 
-    /** Job 9: area list by city, a tap lists the sites, a tap on a site goes back to UseCar as "qu90". */
+    /**
+     * Job 9: area list by city, a tap lists that area's sites, a tap on a site goes back to UseCar
+     * as "qu90".
+     */
     @Test
     public void pickUpSiteComesBackToUseCar() throws Exception {
-        siteComesBack(R.id.qu_car_ardress_lay, R.id.right_listview, 90, R.id.qu_adress, "金水区北岙站");
+        siteComesBack(R.id.qu_car_ardress_lay, R.id.right_listview, 90, R.id.qu_adress, "金水区金水路站");
     }
 
     /** Job 10: the return-site picker, its own fragments, back to UseCar as "fang80". */

@@ -142,6 +142,9 @@ public class MonthDateView extends View {
         mShowYear = mCurrYear;
         mShowMonth = mCurrMonth;
         setSelectDate(mCurrYear, mCurrMonth, mCurrDay);
+        if (dateClick != null) {
+            dateClick.onClickOnDate();
+        }
     }
 
     private void setSelectDate(int year, int month, int day) {
