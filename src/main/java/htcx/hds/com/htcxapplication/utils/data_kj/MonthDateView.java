@@ -111,9 +111,6 @@ public class MonthDateView extends View {
             return;
         }
         setSelectDate(mShowYear, mShowMonth, day);
-        if (dateClick != null) {
-            dateClick.onClickOnDate();
-        }
     }
 
     public void onLeftClick() {
@@ -142,9 +139,6 @@ public class MonthDateView extends View {
         mShowYear = mCurrYear;
         mShowMonth = mCurrMonth;
         setSelectDate(mCurrYear, mCurrMonth, mCurrDay);
-        if (dateClick != null) {
-            dateClick.onClickOnDate();
-        }
     }
 
     private void setSelectDate(int year, int month, int day) {
@@ -153,6 +147,10 @@ public class MonthDateView extends View {
         mSelDay = day;
         setInfo();
         invalidate();
+        // A tap on a day and 今天 both select, and the listener hears of either.
+        if (dateClick != null) {
+            dateClick.onClickOnDate();
+        }
     }
 
     private void setInfo() {
