@@ -166,8 +166,7 @@ public class AppServer {
         String phone = str(body, "phone");
         String code = str(body, "code");
         if (code == null || !code.equals(codes.get(phone))) {
-            // content stays an object even on failure: the app reads its id whatever the code.
-            return reply(0, "验证码错误", new HashMap<String, String>());
+            return reply(0, "验证码错误", null);
         }
         Map<String, String> user = userWith("phone", phone);
         if (user == null) {

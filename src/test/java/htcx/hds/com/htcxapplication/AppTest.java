@@ -13,7 +13,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.AppServer;
@@ -28,12 +38,14 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * What the tests share: one sandbox with real graphics (images are really decoded and
  * compressed), the backend stand-in on 127.0.0.1 with the app pointed at it, a fresh EventBus
- * default bus for each new Application, and waiting for replies that come back on the main looper.
+ * default bus for each new Application, waiting for replies that come back on the main looper,
+ * and a network that is down until the test ends.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
     protected static AppServer server;
+    private static final ProxySelector DIRECT = ProxySelector.getDefault();
 
     @BeforeClass
     public static void startServer() {
@@ -50,6 +62,22 @@ public abstract class AppTest {
         Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        ProxySelector.setDefault(DIRECT);
+    }
+
+    /** Until the test ends, the app's requests go through a port that refuses them, as with no network. */
+    protected static void networkDown() throws IOException {
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        final Proxy refusing = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(closed.getInetAddress(), closed.getLocalPort()));
+        closed.close();
+        ProxySelector.setDefault(new ProxySelector() {
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(refusing);
+            }
+
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

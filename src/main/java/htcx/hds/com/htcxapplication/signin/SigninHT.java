@@ -84,7 +84,7 @@ public class SigninHT extends AppCompatActivity implements View.OnClickListener 
             }
         });
 
-        yzm_et.addTextChangedListener(new TextWatcher() {
+        TextWatcher bothFilled = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -96,9 +96,9 @@ public class SigninHT extends AppCompatActivity implements View.OnClickListener 
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Both fields are re-read here because this watcher runs on code edits only. The
-                // submit button is enabled only when both are non-empty, and goHome captures the
-                // values as they are at this edit.
+                // Both fields are re-read here because this watcher runs on edits of either one.
+                // The submit button is enabled only when both are non-empty, and goHome captures
+                // the values as they are at this edit.
                 photo = photo_et.getText().toString().trim();
                 yzm = yzm_et.getText().toString().trim();
                 if (photo.equals("") || yzm.equals("")) {
@@ -110,7 +110,9 @@ public class SigninHT extends AppCompatActivity implements View.OnClickListener 
                     goHome(photo, yzm);
                 }
             }
-        });
+        };
+        yzm_et.addTextChangedListener(bothFilled);
+        photo_et.addTextChangedListener(bothFilled);
 
     }
 
@@ -189,7 +191,7 @@ public class SigninHT extends AppCompatActivity implements View.OnClickListener 
         Htgogogo = (TextView) findViewById(R.id.Htgogogo);
         car_back = (LinearLayout) findViewById(R.id.car_back);
         // This first listener is the activity itself, and onClick has no case for Htgogogo. Taps
-        // do nothing until the yzm watcher installs goHome's listener.
+        // do nothing until the bothFilled watcher installs goHome's listener.
         Htgogogo.setOnClickListener(this);
         car_back.setOnClickListener(this);
     }

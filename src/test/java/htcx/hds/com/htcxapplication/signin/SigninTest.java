@@ -15,8 +15,10 @@ import java.util.concurrent.Callable;
 
 import htcx.hds.com.htcxapplication.AppTest;
 import htcx.hds.com.htcxapplication.R;
+import htcx.hds.com.htcxapplication.bean.Login;
 import htcx.hds.com.htcxapplication.home.MainActivity;
 import htcx.hds.com.htcxapplication.myappliction.HTCXAppliction;
+import htcx.hds.com.htcxapplication.personal_details.Personal_details;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,7 +39,7 @@ public class SigninTest extends AppTest {
         assertTrue(signin.findViewById(R.id.Htgogogo).isShown());
     }
 
-    /** Job 2: phone, code from the server, login, then MainActivity with that user's token and id. */
+    /** Job 2: phone, code from the server, a wrong code shows the server's word, login, then MainActivity with that user's token and id. */
     @Test
     public void signsInWithTheCodeTheServerSent() throws Exception {
         final SigninHT signin = Robolectric.buildActivity(SigninHT.class).setup().get();
@@ -48,6 +50,10 @@ public class SigninTest extends AppTest {
                 return server.codeFor("13800000001") != null && "验证码已发送".equals(ShadowToast.getTextOfLatestToast());
             }
         });
+        ((EditText) signin.findViewById(R.id.yzm_et)).setText("000000");
+        click(signin, R.id.Htgogogo);
+        waitForToast("验证码错误");
+        assertFalse(signin.isFinishing());
         ((EditText) signin.findViewById(R.id.yzm_et)).setText(server.codeFor("13800000001"));
         click(signin, R.id.Htgogogo);
         waitFor(new Callable<Boolean>() {
@@ -62,7 +68,7 @@ public class SigninTest extends AppTest {
         assertEquals(user.get("token"), main.getStringExtra("token"));
     }
 
-    /** The field rules: empty phone disarms get-code, a short phone toasts, login needs both fields. */
+    /** The field rules: empty phone disarms get-code and login, a short phone toasts, login needs both fields. */
     @Test
     public void fieldRules() {
         SigninHT signin = Robolectric.buildActivity(SigninHT.class).setup().get();
@@ -83,5 +89,33 @@ public class SigninTest extends AppTest {
         ((EditText) signin.findViewById(R.id.yzm_et)).setText("12345");
         login.performClick();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        phone.setText("");
+        assertFalse(login.hasOnClickListeners());
+    }
+
+    /** With the network down, login and the profile say so instead of staying silent. */
+    @Test
+    public void networkFailuresAreShown() throws Exception {
+        Login.ContentBean user = newUser("13800000003");
+        networkDown();
+        SigninHT signin = Robolectric.buildActivity(SigninHT.class).setup().get();
+        ((EditText) signin.findViewById(R.id.photo_et)).setText("13800000003");
+        ((EditText) signin.findViewById(R.id.yzm_et)).setText("123456");
+        click(signin, R.id.Htgogogo);
+        waitForToast("网络连接失败");
+        assertFalse(signin.isFinishing());
+
+        ShadowToast.reset();
+        Robolectric.buildActivity(Personal_details.class, new Intent(signin, Personal_details.class)
+                .putExtra("id", user.getId()).putExtra("token", user.getToken())).setup();
+        waitForToast("网络连接失败");
+    }
+
+    private static void waitForToast(final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
     }
 }

@@ -43,6 +43,7 @@ public class getAreaByCity_xc {
 
             @Override
             public void onFailure(Call<getAreaByCity> call, Throwable t) {
+                ToastMessage.ToastMesages(context, "网络连接失败");
 
             }
         });

@@ -43,6 +43,7 @@ public class getNearstSite_xc {
 
             @Override
             public void onFailure(Call<NearesSite> call, Throwable t) {
+                ToastMessage.ToastMesages(context, "网络连接失败");
 
             }
         });

@@ -43,6 +43,7 @@ public class getSiteByAreaCode_xc {
 
             @Override
             public void onFailure(Call<getSiteByAreaCode> call, Throwable t) {
+                ToastMessage.ToastMesages(context, "网络连接失败");
 
             }
         });

@@ -57,6 +57,7 @@ public class getSMSCode_photo {
                 }
                 @Override
                 public void onFailure(Call<getSMSCode> call, Throwable t) {
+                    ToastMessage.ToastMesages(context,"网络连接失败");
                 }
             });
 

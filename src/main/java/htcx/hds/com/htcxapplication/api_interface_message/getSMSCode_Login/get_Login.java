@@ -16,7 +16,8 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * Logs in with a phone number and SMS code, and passes any non-null reply to the ILogin listener.
+ * Logs in with a phone number and SMS code, and passes a reply that carries content to the ILogin
+ * listener; a reply without content shows the server's message.
  */
 public class get_Login {
 
@@ -40,25 +41,26 @@ public class get_Login {
                     public void onResponse(Call<Login> call, Response<Login> response) {
 
                         Login body = response.body();
-                        // A null body, which includes any non-2xx HTTP status, shows a toast
-                        // instead and the listener is not called.
-                        if (body!=null){
+                        // A null body, which includes any non-2xx HTTP status, or one without
+                        // content, as for a wrong code, shows a toast instead and the listener is
+                        // not called.
+                        if (body!=null&&body.getContent()!=null){
 
                             // The listener gets the reply before any field is logged. The reply
-                            // code is not checked here, so failure codes reach it too.
+                            // code is not checked here, so failure codes with content reach it too.
                             iLogin.iLogin(body);
                             Mlog.i("login",(body.getMessage()+""));
                             Mlog.i("login",(body.getCode()+""));
                             Mlog.i("login",(body.getContent().getId()+""));
                         }else{
-                            ToastMessage.ToastMesages(context,"登录没有返回数据");
+                            ToastMessage.ToastMesages(context,body!=null?body.getMessage():"登录没有返回数据");
 
                         }
                     }
 
                     @Override
                     public void onFailure(Call<Login> call, Throwable t) {
-
+                        ToastMessage.ToastMesages(context,"网络连接失败");
                     }
                 });
             }

@@ -51,6 +51,7 @@ public class getUserInfo_xc {
 
                                 @Override
                                 public void onFailure(Call<getUserInfo> call, Throwable t) {
+                                    ToastMessage.ToastMesages(context,"网络连接失败");
 
                                 }
                             });

@@ -54,6 +54,7 @@ public class setUserIdcardNum_xd {
 
                         @Override
                         public void onFailure(Call<update_UserInfo> call, Throwable t) {
+                            ToastMessage.ToastMesages(context,"网络连接失败");
 
                         }
                     });

@@ -51,6 +51,7 @@ public class updateUserInfoBirthday {
 
                     @Override
                     public void onFailure(Call<update_UserInfo> call, Throwable t) {
+                        ToastMessage.ToastMesages(context,"网络连接失败");
 
                     }
                 });

@@ -55,6 +55,7 @@ public class updateUserInfo_nickname {
 
                         @Override
                         public void onFailure(Call<update_UserInfo> call, Throwable t) {
+                            ToastMessage.ToastMesages(context,"网络连接失败");
 
                         }
                     });

@@ -53,6 +53,7 @@ public class updateUserInfosex {
 
                  @Override
                  public void onFailure(Call<update_UserInfo> call, Throwable t) {
+                     ToastMessage.ToastMesages(context,"网络连接失败");
 
                  }
              });
