@@ -34,7 +34,10 @@ public class About extends AppCompatActivity{
         initView();
         fm=getSupportFragmentManager();
         path = getIntent().getIntExtra("about_01",0);
-        selectPage(path);
+        // Once recreated, the page that Android restores is shown instead.
+        if (savedInstanceState == null) {
+            selectPage(path);
+        }
     }
 
     private void selectPage(int path) {

@@ -447,9 +447,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     @Override
     protected void onStop() {
-        // Turning the location layer off here pairs with onStart turning it back on. The popup is
-        // dismissed so it is not left attached while the activity is hidden.
+        // Turning the location layer and client off here pairs with onStart turning them back on.
+        // The popup is dismissed so it is not left attached while the activity is hidden.
         baiduMap.setMyLocationEnabled(false);
+        mLocClient.stop();
         super.onStop();
         if (popupWindow != null) {
             popupWindow.dismiss();

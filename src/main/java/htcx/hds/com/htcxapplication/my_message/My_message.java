@@ -40,7 +40,10 @@ public class My_message extends AppCompatActivity{
         // A missing extra gives 0, which matches no case, so the commit adds nothing and the
         // container stays empty.
         path = getIntent().getIntExtra("message_01",0);
-        selectPage(path);
+        // Once recreated, the page that Android restores is shown instead.
+        if (savedInstanceState == null) {
+            selectPage(path);
+        }
     }
     //选择其中一个Fragemnt展示
     private void selectPage(int path) {

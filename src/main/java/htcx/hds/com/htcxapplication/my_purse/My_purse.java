@@ -43,7 +43,10 @@ public class My_purse extends AppCompatActivity {
         // A missing extra gives 0. Both 0 and 7 match no case, so the commit adds nothing and the
         // container stays empty.
         path =  getIntent().getIntExtra("puse_1",0);
-        selectPageFagment(path);
+        // Once recreated, the page that Android restores is shown instead.
+        if (savedInstanceState == null) {
+            selectPageFagment(path);
+        }
     }
     // 选择Fragemnt展示
     private void selectPageFagment(int path) {

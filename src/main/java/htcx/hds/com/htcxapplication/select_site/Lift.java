@@ -32,8 +32,8 @@ public class Lift extends Fragment {
     Adress_lift_item lift_item;
 
     /**
-     * This constructor leaves mimiHandler and cityname null; onCreateView needs cityname and a row
-     * tap needs mimiHandler.
+     * Android rebuilds the fragment through this constructor: cityname comes back from the
+     * arguments, and mimiHandler stays null until the host replaces it with a new Lift.
      */
     public Lift() {
     }
@@ -41,13 +41,16 @@ public class Lift extends Fragment {
     @SuppressLint("ValidFragment")
     public Lift(Handler mimiHandler, String cityname) {
         this.mimiHandler = mimiHandler;
-        this.cityname = cityname;
+        Bundle args = new Bundle();
+        args.putString("cityname", cityname);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.lift_adress, container, false);
+        cityname = getArguments().getString("cityname");
         initView(view);
         initData();
         setOnclect();

@@ -23,8 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Works like Lift on the lift_adress2 layout but shows no toast; with no no-argument constructor,
- * it can only be built with a handler and a city name.
+ * Works like Lift on the lift_adress2 layout but shows no toast.
  */
 @SuppressLint("ValidFragment")
 public class Lift2 extends Fragment {
@@ -34,16 +33,22 @@ public class Lift2 extends Fragment {
     List<String> li = new ArrayList<>();
     String cityname;
 
+    public Lift2() {
+    }
+
     @SuppressLint("ValidFragment")
     public Lift2(Handler miniHandler, String cityname) {
         this.miniHandler = miniHandler;
-        this.cityname = cityname;
+        Bundle args = new Bundle();
+        args.putString("cityname", cityname);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.lift_adress2, container, false);
+        cityname = getArguments().getString("cityname");
 
         initView(view);
         initData();

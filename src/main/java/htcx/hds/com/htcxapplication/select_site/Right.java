@@ -29,7 +29,7 @@ import java.util.List;
 @SuppressLint("ValidFragment")
 public class Right extends Fragment {
     ListView right_listview;
-    String text;
+    String text = "";
     String code;
     Adress_right_item right_item;
     @SuppressLint("ValidFragment")
@@ -40,7 +40,7 @@ public class Right extends Fragment {
 
     }
     /**
-     * With this constructor text and code stay null.
+     * With this constructor text stays empty and code null.
      */
     public Right(){
 
@@ -65,7 +65,7 @@ public class Right extends Fragment {
                     @Override
                     public void onClick(View v) {
                         // The label and site name are joined without a separator, so "A" and "B"
-                        // give "AB"; a null text becomes "null" through Java string concatenation.
+                        // give "AB".
                         Intent it=new Intent(getContext(),UseCar.class);
                         it.putExtra("qu90", text+tv.getText().toString());
                         // Result code 90 with the extra "qu90" is what the caller reads once the
@@ -74,6 +74,8 @@ public class Right extends Fragment {
                         getActivity().finish();
                     }
                 });
+                // The row's first tap picks the site; the text keeps the listener for later taps.
+                tv.performClick();
 
             }
         });

@@ -30,7 +30,7 @@ import java.util.List;
 public class Right2 extends Fragment {
     ListView right_2;
     Adress_right_item right_item;
-    String text;
+    String text = "";
     String code;
 
     @SuppressLint("ValidFragment")
@@ -41,7 +41,7 @@ public class Right2 extends Fragment {
     }
 
     /**
-     * With this constructor text and code stay null.
+     * With this constructor text stays empty and code null.
      */
     public Right2() {
 
@@ -66,8 +66,7 @@ public class Right2 extends Fragment {
                 tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The label and site name are joined with no separator; a null text turns
-                        // into "null" through Java string concatenation.
+                        // The label and site name are joined with no separator.
                         Intent it = new Intent(getContext(), UseCar.class);
                         it.putExtra("fang80", text + tv.getText().toString());
                         // Result code 80 with the extra "fang80" is what the caller reads once the
@@ -76,6 +75,8 @@ public class Right2 extends Fragment {
                         getActivity().finish();
                     }
                 });
+                // The row's first tap picks the site; the text keeps the listener for later taps.
+                tv.performClick();
             }
         });
     }

@@ -56,11 +56,12 @@ public class Select_adress extends AppCompatActivity implements View.OnClickList
         FM = getSupportFragmentManager();
         transaction = FM.beginTransaction();
         // The screen starts with the area list on the left, wired to the handler above, and a
-        // Right with no text or code on the right.
+        // Right with no text or code on the right; once recreated, these replace the fragments
+        // that Android restores, which have no handler.
         lift = new Lift(mimiHandler, cityname);
-        transaction.add(R.id.lift_lay, lift);
+        transaction.replace(R.id.lift_lay, lift);
         right = new Right();
-        transaction.add(R.id.right_lay, right);
+        transaction.replace(R.id.right_lay, right);
         transaction.commit();
         initView();
     }

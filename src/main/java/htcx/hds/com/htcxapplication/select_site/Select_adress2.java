@@ -45,12 +45,12 @@ public class Select_adress2 extends AppCompatActivity implements View.OnClickLis
         FM = getSupportFragmentManager();
         transaction = FM.beginTransaction();
         // Lift2 gets miniHandler so it can post a selection back here, which swaps out the
-        // right-hand fragment.
+        // right-hand fragment; once recreated, these replace the fragments Android restores.
         lift2 = new Lift2(miniHandler,cityname);
-        transaction.add(R.id.lift_lay,lift2);
+        transaction.replace(R.id.lift_lay,lift2);
 
         right2 = new Right2();
-        transaction.add(R.id.right_lay,right2);
+        transaction.replace(R.id.right_lay,right2);
 
         transaction.commit();
         initView();

@@ -53,7 +53,10 @@ public class Sser_guide extends AppCompatActivity {
         // A missing or unknown value still commits an empty transaction, leaving the page blank.
         path = getIntent().getIntExtra("user_01",0);
         fm = getSupportFragmentManager();
-        selectPage(path);
+        // Once recreated, the page that Android restores is shown instead.
+        if (savedInstanceState == null) {
+            selectPage(path);
+        }
     }
 
     /**

@@ -61,9 +61,9 @@ public class UseCarTest extends AppTest {
     }
 
     /**
-     * Opens the picker from the given UseCar row; its areas are the city's, and no sites show before
-     * an area is tapped. Taps two areas, each listing its own sites, then a site, as a person does,
-     * and hands the picker's result back to UseCar.
+     * Opens the picker from the given UseCar row, and Android recreates it at once; its areas are
+     * the city's, and no sites show before an area is tapped. Taps two areas, each listing its own
+     * sites, then a site once, as a person does, and hands the picker's result back to UseCar.
      */
     private void siteComesBack(int row, int rightList, int resultCode, int address, String expected) throws Exception {
         UseCar useCar = start();
@@ -75,7 +75,7 @@ public class UseCarTest extends AppTest {
         ListView wenzhouAreas = areas(Robolectric.buildActivity(type, wenzhou).setup().get(), 1);
         assertEquals("洞头区", ((TextView) wenzhouAreas.getAdapter().getView(0, null, wenzhouAreas)
                 .findViewById(R.id.lift_item)).getText().toString());
-        AppCompatActivity picker = Robolectric.buildActivity(type, request).setup().get();
+        AppCompatActivity picker = Robolectric.buildActivity(type, request).setup().recreate().get();
         ListView areas = areas(picker, 4);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -87,10 +87,7 @@ public class UseCarTest extends AppTest {
         String[] jinshui = siteNames(picker, areas, 3, rightList);
         assertEquals("金水路站", jinshui[0]);
         assertEquals(3, jinshui.length);
-        ListView sites = sites(picker, rightList);
-        View site = tap(sites, 0);
-        assertFalse(picker.isFinishing());
-        site.findViewById(R.id.right_item_tv).performClick();
+        tap(sites(picker, rightList), 0);
         assertTrue(picker.isFinishing());
         assertEquals(resultCode, shadowOf(picker).getResultCode());
         shadowOf(useCar).receiveResult(request, resultCode, shadowOf(picker).getResultIntent());

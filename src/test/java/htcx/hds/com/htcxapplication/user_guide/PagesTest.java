@@ -2,6 +2,7 @@ package htcx.hds.com.htcxapplication.user_guide;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -13,9 +14,14 @@ import htcx.hds.com.htcxapplication.AppTest;
 import htcx.hds.com.htcxapplication.R;
 import htcx.hds.com.htcxapplication.about.About;
 import htcx.hds.com.htcxapplication.invite_friends.Invite_friends;
+import htcx.hds.com.htcxapplication.my_message.My_message;
+import htcx.hds.com.htcxapplication.my_purse.My_purse;
 import htcx.hds.com.htcxapplication.order_detail.Order_detail;
 
 import com.baidu.mapapi.map.MapView;
+
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,6 +64,18 @@ public class PagesTest extends AppTest {
         About about = Robolectric.buildActivity(About.class, intent).setup().get();
         pages(about, About.class, new int[]{R.id.synopsis_lay, R.id.agreement_lay, R.id.terms_lay},
                 new String[]{"概述", "协议", "条例"});
+    }
+
+    /** A page host that Android recreates keeps the one page it restores. */
+    @Test
+    public void recreatedHostsKeepOnePage() {
+        List<Class<? extends AppCompatActivity>> hosts = Arrays.asList(My_message.class, My_purse.class, Sser_guide.class);
+        String[] keys = {"message_01", "puse_1", "user_01"};
+        for (int i = 0; i < keys.length; i++) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), hosts.get(i)).putExtra(keys[i], 1);
+            AppCompatActivity host = Robolectric.buildActivity(hosts.get(i), intent).setup().recreate().get();
+            assertEquals(1, host.getSupportFragmentManager().getFragments().size());
+        }
     }
 
     /** Job 21: each share row toasts its name; back closes. */
