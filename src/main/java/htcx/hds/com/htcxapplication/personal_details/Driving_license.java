@@ -65,19 +65,30 @@ public class Driving_license extends Fragment {
     String token;
     String Wname;
     String idcard;
+    public Driving_license() {
+    }
+
     @SuppressLint("ValidFragment")
     public Driving_license(String zhenh_ioio, String fan_ioio, String id, String token, String wname, String idcard) {
-        Zhenh_ioio = zhenh_ioio;
-        Fan_ioio = fan_ioio;
-        this.id = id;
-        this.token = token;
-        Wname = wname;
-        this.idcard = idcard;
+        Bundle args = new Bundle();
+        args.putString("Zhenh_ioio", zhenh_ioio);
+        args.putString("Fan_ioio", fan_ioio);
+        args.putString("id", id);
+        args.putString("token", token);
+        args.putString("Wname", wname);
+        args.putString("idcard", idcard);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Zhenh_ioio = getArguments().getString("Zhenh_ioio");
+        Fan_ioio = getArguments().getString("Fan_ioio");
+        id = getArguments().getString("id");
+        token = getArguments().getString("token");
+        Wname = getArguments().getString("Wname");
+        idcard = getArguments().getString("idcard");
         View view = inflater.inflate(R.layout.driving_license, container, false);
         initViewFind(view);
         //初始化数据

@@ -87,15 +87,22 @@ public class Identity_Card extends Fragment {
     String url_pathxx;
 
 
+    public Identity_Card() {
+    }
+
     @SuppressLint("ValidFragment")
     public Identity_Card(String id, String token) {
-        this.id = id;
-        this.token = token;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("token", token);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        id = getArguments().getString("id");
+        token = getArguments().getString("token");
         View view = inflater.inflate(R.layout.identity_card, container, false);
         initView(view);
 

@@ -47,7 +47,10 @@ public class Personal_me extends AppCompatActivity {
         Zhenh_ioio = intent.getStringExtra("Zhenh_ioio");
         Fan_ioio = intent.getStringExtra("Fan_ioio");
         fragmentManager = getSupportFragmentManager();
-        selectFragment(path);
+        // Once recreated, the page that Android restores is shown instead.
+        if (savedInstanceState == null) {
+            selectFragment(path);
+        }
     }
 
 

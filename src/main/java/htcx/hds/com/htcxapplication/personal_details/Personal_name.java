@@ -16,8 +16,8 @@ import htcx.hds.com.htcxapplication.api_interface_message.updateUserInfo.updateU
 import htcx.hds.com.htcxapplication.utils.ToastMessage;
 
 /**
- * The id and token come in through the constructor instead of fragment arguments; the annotation
- * silences the lint check against that.
+ * The id and token come in through the constructor and are kept in the fragment's arguments, so
+ * that Android can rebuild it.
  */
 @SuppressLint("ValidFragment")
 public class Personal_name extends Fragment {
@@ -26,15 +26,22 @@ public class Personal_name extends Fragment {
     String id;
     String token;
 
+    public Personal_name() {
+    }
+
     @SuppressLint("ValidFragment")
     public Personal_name(String id, String token) {
-        this.id = id;
-        this.token = token;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("token", token);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        id = getArguments().getString("id");
+        token = getArguments().getString("token");
         View view = inflater.inflate(R.layout.personal_name, container, false);
         
         initView(view);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,6 +109,23 @@ public class PersonalTest extends AppTest {
         assertEquals(110, shadowOf(me).getResultCode());
         assertEquals("小明", shadowOf(me).getResultIntent().getStringExtra("name"));
         waitForField(user.getId(), "nickname", "小明");
+    }
+
+    /** Personal_me's name, identity and licence pages survive recreation, as one page, still for the user. */
+    @Test
+    public void personalPagesSurviveRecreation() throws Exception {
+        Login.ContentBean user = newUser("13900000113");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Personal_me.class)
+                .putExtra("id", user.getId()).putExtra("token", user.getToken());
+        for (int page = 2; page <= 3; page++) {
+            ActivityController<Personal_me> other = Robolectric.buildActivity(Personal_me.class, new Intent(intent).putExtra("ONE_ME", page)).setup();
+            assertEquals(1, other.recreate().get().getSupportFragmentManager().getFragments().size());
+        }
+        Personal_me me = Robolectric.buildActivity(Personal_me.class, intent.putExtra("ONE_ME", 1)).setup().recreate().get();
+        assertEquals(1, me.getSupportFragmentManager().getFragments().size());
+        ((EditText) me.findViewById(R.id.name_et)).setText("小红");
+        click(me, R.id.mingxi_tv);
+        waitForField(user.getId(), "nickname", "小红");
     }
 
     /** Job 14: the sex dialog keeps one choice, shows it and updates the user. */
