@@ -114,8 +114,8 @@ public class Driving_license extends Fragment {
     //驾驶证的图片上传
     private void submitZheng() {
         try {
-            // There are three parts, always in this order: front, back, then NewPhoto.ioio. A null
-            // path makes new File throw, and the catch below only logs it.
+            // There are three parts, always in this order: front, back, then NewPhoto.ioio. The
+            // submit button refuses while any of them is null, so none reaches new File here.
             File[] fis = new File[]{new File(Zhenh_ioio), new File(Fan_ioio), new File(NewPhoto.ioio)};
             // All three parts share the field name "files", so their order is the only thing that
             // tells them apart.
@@ -264,6 +264,10 @@ public class Driving_license extends Fragment {
                     Mlog.i("url_pathxx", "Fan_ioio==>" + Fan_ioio);
                     Mlog.i("url_pathxx", "NewPhoto.ioio==>" + NewPhoto.ioio);
                     Mlog.i("url_pathxx", "id==>" + id);
+                    if (Zhenh_ioio == null || Fan_ioio == null || NewPhoto.ioio == null) {
+                        ToastMessage.ToastMesages(getContext(), "请上传驾驶证图片");
+                        break;
+                    }
                     // The text fields and the photo upload are sent one after the other without
                     // waiting on each other. The toast shows regardless of either outcome.
                     new setUserIdcardNum_xd(getContext()).setUserIdcardNum_xa(id, idcard, Wname);

@@ -26,6 +26,7 @@ import java.util.concurrent.Callable;
 import htcx.hds.com.htcxapplication.AppTest;
 import htcx.hds.com.htcxapplication.R;
 import htcx.hds.com.htcxapplication.bean.Login;
+import htcx.hds.com.htcxapplication.utils.phopo_xiangji.NewPhoto;
 import htcx.hds.com.htcxapplication.utils.phopo_xiangji.Photo_All;
 
 import static org.junit.Assert.assertEquals;
@@ -92,7 +93,7 @@ public class PhotoTest extends AppTest {
         assertTrue(server.uploads(user.getId()).get(0).startsWith("small_"));
     }
 
-    /** Job 17: ID number rules, both ID photos, the licence photo, then the ID update and three uploads. */
+    /** Job 17: ID number rules, both ID photos, no submit before the licence photo, then the licence photo, the ID update and three uploads. */
     @Test
     public void identityIsSubmitted() throws Exception {
         final Login.ContentBean user = newUser("13900000017");
@@ -115,6 +116,10 @@ public class PhotoTest extends AppTest {
         click(card, R.id.next_text);
 
         Personal_me licence = next(card, Personal_me.class);
+        NewPhoto.ioio = null;
+        click(licence, R.id.tijiao_gogog);
+        assertEquals("请上传驾驶证图片", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.uploads(user.getId()).size());
         click(licence, R.id.shangchaun_text);
         gallery(licence, "licence");
         assertTrue(((ImageView) licence.findViewById(R.id.img_zheng_1)).getDrawable() instanceof BitmapDrawable);
