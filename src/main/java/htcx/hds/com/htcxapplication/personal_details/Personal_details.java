@@ -281,11 +281,13 @@ public class Personal_details extends AppCompatActivity implements View.OnClickL
                 }
                 //提交性别确认
                 String sex;
-                // Only the label 男 sends "1". Every other label, including 保密, sends "2".
+                // 男 sends "1", 女 "2" and any other label, such as 保密, "3", as setAllText reads them.
                 if (sex_text.getText().toString().equals("男")) {
                     sex = "1";
-                } else {
+                } else if (sex_text.getText().toString().equals("女")) {
                     sex = "2";
+                } else {
+                    sex = "3";
                 }
                 // This request is sent with id, not token.
                 new updateUserInfosex(Personal_details.this).updateUserInfosex(id, sex);

@@ -146,6 +146,21 @@ public class PersonalTest extends AppTest {
         waitForField(user.getId(), "sex", "1");
     }
 
+    /** Confirming the sex dialog without a choice keeps 保密. */
+    @Test
+    public void secretSexStaysSecret() throws Exception {
+        Login.ContentBean user = newUser("13900000114");
+        Personal_details details = open(user);
+        click(details, R.id.sex_lay);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_sex).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "修改成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals("3", server.user(user.getId()).get("sex"));
+    }
+
     /** Job 15: the calendar dialog moves months, returns to today and saves the tapped day, or today. */
     @Test
     public void birthdayIsPickedOnTheCalendar() throws Exception {
