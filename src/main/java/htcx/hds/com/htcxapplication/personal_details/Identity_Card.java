@@ -298,15 +298,15 @@ public class Identity_Card extends Fragment {
         ContentResolver resolver = getActivity().getContentResolver();
         Uri imgUri = data.getData();
         String[] proj = {MediaStore.Images.Media.DATA};
+        try {
         // The gallery URI is resolved to a file path through its DATA column; only the first row
         // is read.
         Cursor cursor = getActivity().managedQuery(imgUri, proj, null, null, null);
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
         url_pathxx = cursor.getString(column_index);
-        try {
-            // The path is stored before decoding, so a decoding failure later in the block still
-            // leaves it set.
+            // The path is stored before decoding; a failure later in the block clears it again in
+            // the catch.
             Zhenh_ioio = PictureUtil1.bitmapToPath(url_pathxx);
             Bitmap photo = MediaStore.Images.Media.getBitmap(resolver, imgUri);
             DisplayMetrics dm_2 = new DisplayMetrics();
@@ -326,7 +326,8 @@ public class Identity_Card extends Fragment {
                 iv.setImageBitmap(photo);
             }
         } catch (Exception e) {
-
+            ToastMessage.ToastMesages(getContext(), "图片读取失败");
+            Zhenh_ioio = null;
         }
     }
 
@@ -365,11 +366,11 @@ public class Identity_Card extends Fragment {
         ContentResolver resolver = getActivity().getContentResolver();
         Uri imgUri = data.getData();
         String[] proj = {MediaStore.Images.Media.DATA};
+        try {
         Cursor cursor = getActivity().managedQuery(imgUri, proj, null, null, null);
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
         url_pathxx = cursor.getString(column_index);
-        try {
             Fan_ioio = PictureUtil1.bitmapToPath(url_pathxx);
             Bitmap photo = MediaStore.Images.Media.getBitmap(resolver, imgUri);
             DisplayMetrics dm_2 = new DisplayMetrics();
@@ -388,7 +389,8 @@ public class Identity_Card extends Fragment {
                 iv.setImageBitmap(photo);
             }
         } catch (Exception e) {
-
+            ToastMessage.ToastMesages(getContext(), "图片读取失败");
+            Fan_ioio = null;
         }
     }
 

@@ -633,6 +633,7 @@ public class Personal_details extends AppCompatActivity implements View.OnClickL
         // data must be non-null; the selection is read from its Uri.
         Uri imgUri = data.getData();//uri表示图片在内存卡上的地址
         String[] proj = {MediaStore.Images.Media.DATA}; //获取图片路径
+        try {
         // The cursor comes from managedQuery, so the activity manages its lifecycle.
         Cursor cursor = this.managedQuery(imgUri, proj, null, null, null);
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -640,7 +641,6 @@ public class Personal_details extends AppCompatActivity implements View.OnClickL
         //获取图片路径
         url_pathxx = cursor.getString(column_index);
         //为了显示的方便，然后强制进行图片的质量压缩
-        try {
             PictureUtil1.bitmapToPath(url_pathxx);
             Bitmap photo = android.provider.MediaStore.Images.Media.getBitmap(resolver, imgUri);
             //获取屏幕大小
@@ -665,7 +665,7 @@ public class Personal_details extends AppCompatActivity implements View.OnClickL
                 iv.setImageBitmap(photo);
             }
         } catch (Exception e) {
-
+            ToastMessage.ToastMesages(this, "图片读取失败");
         }
     }
 

@@ -154,6 +154,24 @@ public class PhotoTest extends AppTest {
         assertTrue(shownWidth(view) > 0);
     }
 
+    /** A gallery pick with no media row behind it is told to the user, in the helpers and on the ID page. */
+    @Test
+    public void unreadableGalleryPickIsTold() throws Exception {
+        Personal_details host = PersonalTest.open(newUser("13900000124"));
+        Intent unknown = new Intent().setData(Uri.parse("content://gallery/images/missing"));
+        Photo_All.XiangCeImg(host, unknown, new ImageView(host));
+        assertEquals("图片读取失败", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        NewPhoto.PhotoCe(false, host, unknown, new ImageView(host));
+        assertEquals("图片读取失败", ShadowToast.getTextOfLatestToast());
+        click(host, R.id.approve_lay);
+        Personal_me card = next(host, Personal_me.class);
+        click(card, R.id.zheng_text);
+        ShadowDialog.getLatestDialog().findViewById(R.id.xiangce).performClick();
+        shadowOf(card).receiveResult(shadowOf(card).getNextStartedActivity(), Activity.RESULT_OK, unknown);
+        assertEquals("图片读取失败", ShadowToast.getTextOfLatestToast());
+    }
+
     /** A media row whose DATA column holds a file's path. */
     static class PathCursor extends BaseCursor {
         final String path;

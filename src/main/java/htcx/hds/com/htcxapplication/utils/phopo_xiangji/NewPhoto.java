@@ -12,6 +12,7 @@ import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
 import htcx.hds.com.htcxapplication.utils.Mlog;
+import htcx.hds.com.htcxapplication.utils.ToastMessage;
 import htcx.hds.com.htcxapplication.utils.img.ImageCompression;
 import htcx.hds.com.htcxapplication.utils.img.PictureUtil1;
 
@@ -59,11 +60,11 @@ public class NewPhoto {
 
         ContentResolver resolver = activity.getContentResolver();
 
-        // This runs before the try, so any exception here or in the cursor steps reaches the
-        // caller.
+        // This runs before the try, so an exception here reaches the caller.
         Uri imgUri = data.getData();
 
         String[] proj = {MediaStore.Images.Media.DATA};
+        try {
 
         // 好像是android多媒体数据库的封装接口，具体的看Android文档
 
@@ -80,7 +81,6 @@ public class NewPhoto {
 
         // 最后根据索引值获取图片路径
         String url_pathxx = cursor.getString(column_index);
-        try {
             ioio = PictureUtil1.bitmapToPath(url_pathxx);
             Bitmap photo = MediaStore.Images.Media.getBitmap(resolver, imgUri);
 
@@ -103,6 +103,7 @@ public class NewPhoto {
                 iv.setImageBitmap(photo);
             }
         } catch (Exception e) {
+            ToastMessage.ToastMesages(activity, "图片读取失败");
         }
     }
 

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 
 import htcx.hds.com.htcxapplication.R;
 import htcx.hds.com.htcxapplication.utils.Mlog;
+import htcx.hds.com.htcxapplication.utils.ToastMessage;
 import htcx.hds.com.htcxapplication.utils.img.ImageCompression;
 import htcx.hds.com.htcxapplication.utils.img.PictureUtil1;
 
@@ -160,10 +161,11 @@ public class Photo_All {
     public static  void XiangCeImg(FragmentActivity activity,Intent data,ImageView imgV){
         ContentResolver resolver = activity.getContentResolver();
 
-        // Runs outside the try, so a failure in this or the cursor steps propagates to the caller.
+        // Runs outside the try, so a failure here propagates to the caller.
         Uri imgUri = data.getData();
 
         String[] proj = { MediaStore.Images.Media.DATA };
+        try {
 
         // 好像是android多媒体数据库的封装接口，具体的看Android文档
 
@@ -180,7 +182,6 @@ public class Photo_All {
 
         // 最后根据索引值获取图片路径
         url_pathxx = cursor.getString(column_index);
-        try {
              // The return value is not kept here; only url_pathxx is stored.
              PictureUtil1.bitmapToPath(url_pathxx);
             Bitmap photo = MediaStore.Images.Media.getBitmap(resolver, imgUri);
@@ -205,6 +206,7 @@ public class Photo_All {
                 imgV.setImageBitmap(photo);
             }
         } catch (Exception e) {
+            ToastMessage.ToastMesages(activity, "图片读取失败");
         }
     }
 
