@@ -641,7 +641,7 @@ public class Personal_details extends AppCompatActivity implements View.OnClickL
         //获取图片路径
         url_pathxx = cursor.getString(column_index);
         //为了显示的方便，然后强制进行图片的质量压缩
-            PictureUtil1.bitmapToPath(url_pathxx);
+            String ioio = PictureUtil1.bitmapToPath(url_pathxx);
             Bitmap photo = android.provider.MediaStore.Images.Media.getBitmap(resolver, imgUri);
             //获取屏幕大小
             DisplayMetrics dm_2 = new DisplayMetrics();
@@ -664,6 +664,7 @@ public class Personal_details extends AppCompatActivity implements View.OnClickL
             } else {
                 iv.setImageBitmap(photo);
             }
+            submitZheng(ioio);
         } catch (Exception e) {
             ToastMessage.ToastMesages(this, "图片读取失败");
         }

@@ -93,6 +93,17 @@ public class PhotoTest extends AppTest {
         assertTrue(server.uploads(user.getId()).get(0).startsWith("small_"));
     }
 
+    /** A head image picked from the gallery is shown and uploaded too. */
+    @Test
+    public void headImageFromTheGalleryIsUploaded() throws Exception {
+        Login.ContentBean user = newUser("13900000116");
+        Personal_details details = PersonalTest.open(user);
+        click(details, R.id.headImg);
+        gallery(details, "head");
+        assertTrue(shownWidth((ImageView) details.findViewById(R.id.headImg)) > 0);
+        waitForUploads(user.getId(), 1);
+    }
+
     /** Job 17: ID number rules, both ID photos, no submit before the licence photo, then the licence photo, the ID update and three uploads. */
     @Test
     public void identityIsSubmitted() throws Exception {
