@@ -54,6 +54,7 @@ public class Driving_license extends Fragment {
     private static final int ce = 4;
     TextView wenzi_text, shangchaun_text, before_page, tijiao_gogog;
     LinearLayout car_back, ll_show, xiangji, xiangce, timu_lay;
+    Dialog dialog;
     //从照相机图片的名字
     public String name;
     //是否高清图片
@@ -148,7 +149,7 @@ public class Driving_license extends Fragment {
         View fenxiang = getActivity().getLayoutInflater().inflate(R.layout.photp_xiangce, null);
         initFanxiangView(fenxiang);
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        Dialog dialog = builder.create();
+        dialog = builder.create();
         dialog.show();
         // The custom view is set on the window after show(), replacing the dialog's own content.
         // The window is then pinned to the bottom and stretched to the full display width.
@@ -173,6 +174,7 @@ public class Driving_license extends Fragment {
     class photoCe implements View.OnClickListener {
         @Override
         public void onClick(View v) {
+            dialog.dismiss();
             switch (v.getId()) {
                 case R.id.xiangji:
                     // Camera results come back under CAMERA_TAKE and gallery results under

@@ -78,6 +78,7 @@ public class Identity_Card extends Fragment {
 
 
     LinearLayout xiangji, xiangce;
+    Dialog dialog;
     ImageView zheng_img, fan_img;
     TextView next_text, zheng_text, fan_text;
     EditText name_et, shenfenzheng_et;
@@ -189,7 +190,7 @@ public class Identity_Card extends Fragment {
         View fenxiang = getActivity().getLayoutInflater().inflate(R.layout.photp_xiangce, null);
         initFanxiangView(fenxiang, num);
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        Dialog dialog = builder.create();
+        dialog = builder.create();
         // The dialog is shown first so its window is built; setContentView afterwards replaces the
         // builder's layout with the photo picker.
         dialog.show();
@@ -423,6 +424,7 @@ public class Identity_Card extends Fragment {
 
         @Override
         public void onClick(View v) {
+            dialog.dismiss();
             switch (v.getId()) {
                 case R.id.xiangji:
                     takePhoto(num);

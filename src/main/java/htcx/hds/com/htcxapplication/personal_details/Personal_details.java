@@ -60,6 +60,7 @@ public class Personal_details extends AppCompatActivity implements View.OnClickL
      */
     LinearLayout car_back, timu_lay, xiangce, xiangji;
     CircleImageView headImg;
+    Dialog dialog;
     /**
      * Request codes passed to startActivityForResult and matched in onActivityResult. They must
      * stay distinct from each other and from 110.
@@ -474,7 +475,7 @@ public class Personal_details extends AppCompatActivity implements View.OnClickL
         View fenxiang = getLayoutInflater().inflate(R.layout.photp_xiangce, null);
         initFanxiangView(fenxiang);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        Dialog dialog = builder.create();
+        dialog = builder.create();
         dialog.show();
         dialog.getWindow().setContentView(fenxiang);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -505,6 +506,7 @@ public class Personal_details extends AppCompatActivity implements View.OnClickL
     class photoCe implements View.OnClickListener {
         @Override
         public void onClick(View v) {
+            dialog.dismiss();
             switch (v.getId()) {
                 case R.id.xiangji:
                     takePhoto();

@@ -54,6 +54,8 @@ public class Photo_All {
     public static  int  TanChuang(final FragmentActivity activity, final int ji, final int ce){
 
         View fenxiang = activity.getLayoutInflater().inflate(R.layout.photp_xiangce, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        final Dialog dialog = builder.create();
         LinearLayout xiangji = (LinearLayout) fenxiang.findViewById(R.id.xiangji);
         /**
          * 相机拍照
@@ -61,7 +63,7 @@ public class Photo_All {
         xiangji.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                dialog.dismiss();
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 Mlog.i("z_url_","test    user===zzzzzzzzzz>");
                 // 下面这句指定调用相机拍照后的照片存储的路径
@@ -84,6 +86,7 @@ public class Photo_All {
         xiangce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("image/*");
                 activity.startActivityForResult(intent, ce);
@@ -93,8 +96,6 @@ public class Photo_All {
 
 
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        final Dialog dialog = builder.create();
         // The content view is set after show(), because AlertDialog installs its own layout when
         // it is first shown.
         dialog.show();
