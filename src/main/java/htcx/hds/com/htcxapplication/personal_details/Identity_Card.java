@@ -493,7 +493,7 @@ public class Identity_Card extends Fragment {
                             }
 
                         } catch (ParseException e) {
-
+                            ToastMessage.ToastMesages(getContext(), "身份证生日无效。");
                         }
                     }
                     break;

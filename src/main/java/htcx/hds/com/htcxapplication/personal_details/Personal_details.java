@@ -567,8 +567,8 @@ public class Personal_details extends AppCompatActivity implements View.OnClickL
         url_pathxx = PATH + "/" + name;
         String ioio = null;
         try {
-            // Any exception from here through the upload setup is printed; the image is then
-            // neither shown nor uploaded.
+            // Any exception from here through the upload setup is printed and told to the user;
+            // the image is then neither shown nor uploaded.
             ioio = PictureUtil1.bitmapToPath(url_pathxx);
             Mlog.i("imagelenth","==>>>444");
             Bitmap bitmap = ImageCompression.getSmallBitmap(ioio);
@@ -593,7 +593,7 @@ public class Personal_details extends AppCompatActivity implements View.OnClickL
              */
             submitZheng(ioio);
         } catch (Exception e) {
-
+            ToastMessage.ToastMesages(this, "图片读取失败");
             e.printStackTrace();
         }
     }
