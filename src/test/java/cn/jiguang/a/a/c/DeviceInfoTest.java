@@ -29,7 +29,7 @@ public class DeviceInfoTest extends AppTest {
     }
 
     /**
-     * Job 23: the app's start sends the report and stores it; a restart does not send it again
+     * The app's start sends the report and stores it; a restart does not send it again
      * unless the app's version changed.
      */
     @Test

@@ -69,7 +69,7 @@ public class HomeTest extends AppTest {
         return messages;
     }
 
-    /** Job 3: a location fix centres the map, keeps the city and arms "use car"; Back twice exits. */
+    /** A location fix centres the map, keeps the city and arms "use car"; Back twice exits. */
     @Test
     public void locationFixCentresTheMapAndArmsUseCar() {
         Application app = RuntimeEnvironment.getApplication();
@@ -119,7 +119,7 @@ public class HomeTest extends AppTest {
         assertFalse(main.findViewById(R.id.useCarGogogo).hasOnClickListeners());
     }
 
-    /** Job 4: a custom push message reaches MessageReceiver while MainActivity is in front. */
+    /** A custom push message reaches MessageReceiver while MainActivity is in front. */
     @Test
     public void pushMessageReachesTheHomeScreen() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -136,7 +136,7 @@ public class HomeTest extends AppTest {
         assertFalse(logs("JPushMyReceiver").contains("收到的通知：==》后台消息"));
     }
 
-    /** Job 5: a posted MessageEvent reaches both subscribers, priority 1 first, also after a restart. */
+    /** A posted MessageEvent reaches both subscribers, priority 1 first, also after a restart. */
     @Test
     public void messageEventReachesBothSubscribersInOrder() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -148,7 +148,7 @@ public class HomeTest extends AppTest {
     }
 
     /**
-     * Job 6: the side menu opens and each entry opens its screen; coupons and trips keep one page,
+     * The side menu opens and each entry opens its screen; coupons and trips keep one page,
      * with its title, when recreated as turning the phone does.
      */
     @Test

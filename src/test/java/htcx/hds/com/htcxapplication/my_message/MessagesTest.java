@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 public class MessagesTest extends AppTest {
 
-    /** Job 7: messages menu -> action messages (2) -> event detail (5); back rows close. */
+    /** Messages menu -> action messages (2) -> event detail (5); back rows close. */
     @Test
     public void messagesLeadToTheEventDetail() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), My_message.class).putExtra("message_01", 1);

@@ -27,7 +27,7 @@ public class WalletTest extends AppTest {
         assertTrue(button.isChecked());
     }
 
-    /** Job 18: the wallet menu, recharge, deposit and its payment, payment code, invoice and address. */
+    /** The wallet menu, recharge, deposit and its payment, payment code, invoice and address. */
     @Test
     public void walletPagesOpenFromTheMenu() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), My_purse.class).putExtra("puse_1", 1);

@@ -60,7 +60,7 @@ public class PersonalTest extends AppTest {
         });
     }
 
-    /** Job 12: the profile, fetched by token, shows nickname, sex and birthday. */
+    /** The profile, fetched by token, shows nickname, sex and birthday. */
     @Test
     public void profileShowsNicknameSexAndBirthday() throws Exception {
         Personal_details details = open(newUser("13900000012"));
@@ -91,7 +91,7 @@ public class PersonalTest extends AppTest {
         }
     }
 
-    /** Job 13: the name row opens Personal_me 1, whose Personal_name updates the nickname. */
+    /** The name row opens Personal_me 1, whose Personal_name updates the nickname. */
     @Test
     public void nicknameIsUpdated() throws Exception {
         Login.ContentBean user = newUser("13900000013");
@@ -128,7 +128,7 @@ public class PersonalTest extends AppTest {
         waitForField(user.getId(), "nickname", "小红");
     }
 
-    /** Job 14: the sex dialog keeps one choice, shows it and updates the user. */
+    /** The sex dialog keeps one choice, shows it and updates the user. */
     @Test
     public void sexIsChosenInItsDialog() throws Exception {
         Login.ContentBean user = newUser("13900000014");
@@ -161,7 +161,7 @@ public class PersonalTest extends AppTest {
         assertEquals("3", server.user(user.getId()).get("sex"));
     }
 
-    /** Job 15: the calendar dialog moves months, returns to today and saves the tapped day, or today. */
+    /** The calendar dialog moves months, returns to today and saves the tapped day, or today. */
     @Test
     public void birthdayIsPickedOnTheCalendar() throws Exception {
         Login.ContentBean user = newUser("13900000015");

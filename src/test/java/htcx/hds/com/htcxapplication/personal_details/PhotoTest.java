@@ -80,7 +80,7 @@ public class PhotoTest extends AppTest {
         });
     }
 
-    /** Job 16: camera -> compressed -> shown in the round head image -> uploaded with the user's id. */
+    /** Camera -> compressed -> shown in the round head image -> uploaded with the user's id. */
     @Test
     public void headImageIsCompressedShownAndUploaded() throws Exception {
         Login.ContentBean user = newUser("13900000016");
@@ -104,7 +104,7 @@ public class PhotoTest extends AppTest {
         waitForUploads(user.getId(), 1);
     }
 
-    /** Job 17: ID number rules, both ID photos, no submit before the licence photo, then the licence photo, the ID update and three uploads. */
+    /** ID number rules, both ID photos, no submit before the licence photo, then the licence photo, the ID update and three uploads. */
     @Test
     public void identityIsSubmitted() throws Exception {
         final Login.ContentBean user = newUser("13900000017");
@@ -144,7 +144,7 @@ public class PhotoTest extends AppTest {
         });
     }
 
-    /** Job 24: the shared photo helper's source dialog, camera result and gallery result. */
+    /** The shared photo helper's source dialog, camera result and gallery result. */
     @Test
     public void photoHelperShowsCameraAndGalleryResults() throws Exception {
         Personal_details host = PersonalTest.open(newUser("13900000024"));

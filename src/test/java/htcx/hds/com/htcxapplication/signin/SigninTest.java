@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SigninTest extends AppTest {
 
-    /** Job 1: the manifest's Application sets up map, bus and push, then the launcher screen shows. */
+    /** The manifest's Application sets up map, bus and push, then the launcher screen shows. */
     @Test
     public void appStartsAtSignin() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof HTCXAppliction);
@@ -39,7 +39,7 @@ public class SigninTest extends AppTest {
         assertTrue(signin.findViewById(R.id.Htgogogo).isShown());
     }
 
-    /** Job 2: phone, code from the server, a wrong code shows the server's word, login, then MainActivity with that user's token and id. */
+    /** Phone, code from the server, a wrong code shows the server's word, login, then MainActivity with that user's token and id. */
     @Test
     public void signsInWithTheCodeTheServerSent() throws Exception {
         final SigninHT signin = Robolectric.buildActivity(SigninHT.class).setup().get();

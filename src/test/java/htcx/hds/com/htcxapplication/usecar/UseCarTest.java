@@ -47,7 +47,7 @@ public class UseCarTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Job 8: the nearest site to the home screen's fix fills the pick-up address; other rows toast. */
+    /** The nearest site to the home screen's fix fills the pick-up address; other rows toast. */
     @Test
     public void nearestSiteFillsThePickUpAddress() throws Exception {
         UseCar useCar = start();
@@ -134,7 +134,7 @@ public class UseCarTest extends AppTest {
     }
 
     /**
-     * Job 9: area list by city, a tap lists that area's sites, a tap on a site goes back to UseCar
+     * Area list by city, a tap lists that area's sites, a tap on a site goes back to UseCar
      * as "qu90".
      */
     @Test
@@ -142,13 +142,13 @@ public class UseCarTest extends AppTest {
         siteComesBack(R.id.qu_car_ardress_lay, R.id.right_listview, 90, R.id.qu_adress, "金水区金水路站");
     }
 
-    /** Job 10: the return-site picker, its own fragments, back to UseCar as "fang80". */
+    /** The return-site picker, its own fragments, back to UseCar as "fang80". */
     @Test
     public void returnSiteComesBackToUseCar() throws Exception {
         siteComesBack(R.id.gui_car_adress_lay, R.id.right_2, 80, R.id.gui_adress, "金水区金水路站");
     }
 
-    /** Job 11: "change car" lists cars; a check stays with its row when row views are reused. */
+    /** "change car" lists cars; a check stays with its row when row views are reused. */
     @Test
     public void changeCarKeepsChecksPerRow() throws Exception {
         UseCar useCar = start();

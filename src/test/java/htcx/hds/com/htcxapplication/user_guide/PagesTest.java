@@ -42,7 +42,7 @@ public class PagesTest extends AppTest {
         }
     }
 
-    /** Job 19: the user guide's six pages. */
+    /** The user guide's six pages. */
     @Test
     public void userGuidePages() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Sser_guide.class).putExtra("user_01", 1);
@@ -57,7 +57,7 @@ public class PagesTest extends AppTest {
         assertEquals("提交", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 20: the about screen's synopsis, agreement and terms. */
+    /** The about screen's synopsis, agreement and terms. */
     @Test
     public void aboutPages() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), About.class).putExtra("about_01", 1);
@@ -78,7 +78,7 @@ public class PagesTest extends AppTest {
         }
     }
 
-    /** Job 21: each share row toasts its name; back closes. */
+    /** Each share row toasts its name; back closes. */
     @Test
     public void inviteRowsToastTheirNames() {
         Invite_friends invite = Robolectric.buildActivity(Invite_friends.class).setup().get();
@@ -92,7 +92,7 @@ public class PagesTest extends AppTest {
         assertTrue(invite.isFinishing());
     }
 
-    /** Job 22: the order detail shows its map; the check box shows and hides the lower panel. */
+    /** The order detail shows its map; the check box shows and hides the lower panel. */
     @Test
     public void orderDetailPanelFollowsTheCheckBox() {
         Order_detail order = Robolectric.buildActivity(Order_detail.class).setup().get();
