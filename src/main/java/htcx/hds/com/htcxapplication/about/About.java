@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import htcx.hds.com.htcxapplication.R;
 
 public class About extends AppCompatActivity{
-   private static final int about_01 = 1;
-   private static final int about_02 = 2;
-   private static final int about_03 = 3;
-   private static final int about_04 = 4;
-   private static final int about_05 = 5;
-   private static final int about_06 = 6;
+   public static final int about_01 = 1;
+   public static final int about_02 = 2;
+   public static final int about_03 = 3;
+   public static final int about_04 = 4;
+   public static final int about_05 = 5;
+   public static final int about_06 = 6;
     int path = 0;
 
     LinearLayout about_lay;

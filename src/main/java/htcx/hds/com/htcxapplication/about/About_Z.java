@@ -57,16 +57,14 @@ public class About_Z extends Fragment{
                 case R.id.synopsis_lay://概述
                     ToastMessage.ToastMesages(getContext(),"");
                     Intent intsyno =new Intent(getContext(),About.class);
-                    int about_02 = 2;
-                    intsyno.putExtra("about_01",about_02);
+                    intsyno.putExtra("about_01",About.about_02);
                     startActivity(intsyno);
                     getActivity().overridePendingTransition(R.anim.in_from_right,R.anim.out_to_left);
                     break;
                 case R.id.agreement_lay://协议
                     ToastMessage.ToastMesages(getContext(),"");
                     Intent intsagree =new Intent(getContext(),About.class);
-                    int about_03 = 3;
-                    intsagree.putExtra("about_01",about_03);
+                    intsagree.putExtra("about_01",About.about_03);
                     startActivity(intsagree);
                     getActivity().overridePendingTransition(R.anim.in_from_right,R.anim.out_to_left);
                     break;
@@ -74,8 +72,7 @@ public class About_Z extends Fragment{
 
                     ToastMessage.ToastMesages(getContext(),"");
                     Intent intster =new Intent(getContext(),About.class);
-                    int about_04 = 4;
-                    intster.putExtra("about_01",about_04);
+                    intster.putExtra("about_01",About.about_04);
                     startActivity(intster);
                     getActivity().overridePendingTransition(R.anim.in_from_right,R.anim.out_to_left);
                     break;

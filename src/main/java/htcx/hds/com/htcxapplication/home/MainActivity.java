@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -50,7 +51,6 @@ import htcx.hds.com.htcxapplication.personal_details.Personal_details;
 import htcx.hds.com.htcxapplication.usecar.UseCar;
 import htcx.hds.com.htcxapplication.user_guide.Sser_guide;
 import htcx.hds.com.htcxapplication.utils.JG.ExampleUtil;
-import htcx.hds.com.htcxapplication.utils.JG.LocalBroadcastManager;
 import htcx.hds.com.htcxapplication.utils.Mlog;
 import htcx.hds.com.htcxapplication.utils.SysApplication;
 import htcx.hds.com.htcxapplication.utils.ToastMessage;
@@ -285,8 +285,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.home_top_right:
                 Intent intent = new Intent(this,My_message.class);
-                int message_01=1;
-                intent.putExtra("message_01",message_01);
+                intent.putExtra("message_01",My_message.message_01);
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_from_right,R.anim.out_to_left);
                 break;
@@ -405,22 +404,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     break;
                 case R.id.user_guide_lay://使用指南页面
                     Intent intuser= new Intent(MainActivity.this,Sser_guide.class);
-                    int user_01=1;
-                    intuser.putExtra("user_01",user_01);
+                    intuser.putExtra("user_01",Sser_guide.user_01);
                     startActivity(intuser);
                     MainActivity.this.overridePendingTransition(R.anim.in_from_right,R.anim.out_to_left);
                     break;
                 case R.id.about_lay://关于页面
                     Intent intAbout=new Intent(MainActivity.this,About.class);
-                    int about_01=1;
-                    intAbout.putExtra("about_01",about_01);
+                    intAbout.putExtra("about_01",About.about_01);
                     startActivity(intAbout);
                     MainActivity.this.overridePendingTransition(R.anim.in_from_right,R.anim.out_to_left);
                     break;
                 case R.id.my_purse_lay://我的钱包
                     Intent intentpuse=new Intent(MainActivity.this,My_purse.class);
-                    int puse_1 =1;
-                    intentpuse.putExtra("puse_1",puse_1);
+                    intentpuse.putExtra("puse_1",My_purse.puse_1);
                     startActivity(intentpuse);
                     MainActivity.this.overridePendingTransition(R.anim.in_from_right,R.anim.out_to_left);
                     break;

@@ -46,10 +46,9 @@ public class Action_message extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent  = new Intent(getContext(),My_message.class);
-                // The value 5 makes the new My_message show Aetail_of_the_event. Every row opens
-                // that same page, whatever its position.
-                int message_05 = 5;
-                intent.putExtra("message_01",message_05);
+                // The new My_message shows Aetail_of_the_event. Every row opens that same page,
+                // whatever its position.
+                intent.putExtra("message_01",My_message.message_05);
                 startActivity(intent);
             }
         });

@@ -16,15 +16,15 @@ public class My_message extends AppCompatActivity{
     LinearLayout my_message_lay;
     FragmentManager fm ;
     FragmentTransaction transaction;
-    private static final int message_01 = 1;
-    private static final int message_02 = 2;
-    private static final int message_03 = 3;
-    private static final int message_04 = 4;
-    private static final int message_05 = 5;
-    private static final int message_06 = 6;
-    private static final int message_07 = 7;
-    private static final int message_08 = 8;
-    private static final int message_09 = 9;
+    public static final int message_01 = 1;
+    public static final int message_02 = 2;
+    public static final int message_03 = 3;
+    public static final int message_04 = 4;
+    public static final int message_05 = 5;
+    public static final int message_06 = 6;
+    public static final int message_07 = 7;
+    public static final int message_08 = 8;
+    public static final int message_09 = 9;
     // 获取intent的值
     int path = 0;
     My_message_z my_message_z;

@@ -48,10 +48,9 @@ public class  My_message_z extends Fragment {
                     break;
                 case R.id.action_message:
                     Intent intaction = new Intent(getContext(),My_message.class);
-                    // The value 2 makes the new My_message show Action_message. It opens above the
-                    // current one, so going back there returns here.
-                    int message_02 = 2;
-                    intaction.putExtra("message_01",message_02);
+                    // The new My_message shows Action_message. It opens above the current one, so
+                    // going back there returns here.
+                    intaction.putExtra("message_01",My_message.message_02);
                     startActivity(intaction);
                     // Applies to the startActivity just above and must be called right after it.
                     getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);

@@ -49,10 +49,9 @@ public class Cash_deposit extends Fragment {
                     break;
                 case R.id.chongzhi_money:
                     Intent incji = new Intent(getContext(),My_purse.class);
-                    // The value 6 makes the new My_purse show Pay_cash_deposit. The key must be
-                    // "puse_1", the one My_purse reads.
-                    int puse_1 = 6;
-                    incji.putExtra("puse_1",puse_1);
+                    // The new My_purse shows Pay_cash_deposit. The key must be "puse_1", the one
+                    // My_purse reads.
+                    incji.putExtra("puse_1",My_purse.puse_6);
                     startActivity(incji);
                     // The toast is shown in addition to opening the page, not instead of it.
                     ToastMessage.ToastMesages(getContext(),"充值保证金");

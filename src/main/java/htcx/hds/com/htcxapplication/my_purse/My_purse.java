@@ -15,13 +15,13 @@ import htcx.hds.com.htcxapplication.R;
  */
 public class My_purse extends AppCompatActivity {
     LinearLayout lay_pursep;
-    private static final int puse_1 = 1;
-    private static final int puse_2 = 2;
-    private static final int puse_3 = 3;
-    private static final int puse_4 = 4;
-    private static final int puse_5 = 5;
-    private static final int puse_6 = 6;
-    private static final int puse_7 = 7;
+    public static final int puse_1 = 1;
+    public static final int puse_2 = 2;
+    public static final int puse_3 = 3;
+    public static final int puse_4 = 4;
+    public static final int puse_5 = 5;
+    public static final int puse_6 = 6;
+    public static final int puse_7 = 7;
     FragmentManager fm ;
     FragmentTransaction transaction;
     My_purse_om my_purse_om;

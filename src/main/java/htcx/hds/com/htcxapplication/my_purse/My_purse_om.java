@@ -54,9 +54,6 @@ public class My_purse_om extends Fragment{
         @Override
         public void onClick(View v) {
             Intent init;
-            // The "puse_1" values sent: cash_deposit_lay 2, payment_code_lay 3,
-            // open_for_invoice_lay 4. They are the only thing that distinguishes these launches.
-            int puse_2=2,puse_3=3,puse_4=4;
             switch (v.getId()){
                 case R.id.car_back:
                     getActivity().finish();
@@ -76,19 +73,19 @@ public class My_purse_om extends Fragment{
                     break;
                 case R.id.cash_deposit_lay:
                     init=new Intent(getContext(), My_purse.class);
-                    init.putExtra("puse_1",puse_2);
+                    init.putExtra("puse_1",My_purse.puse_2);
                     startActivity(init);
                     getActivity().overridePendingTransition(R.anim.in_from_right,R.anim.out_to_left);
                     break;
                 case R.id.open_for_invoice_lay:
                     init=new Intent(getContext(), My_purse.class);
-                    init.putExtra("puse_1",puse_4);
+                    init.putExtra("puse_1",My_purse.puse_4);
                     startActivity(init);
                     getActivity().overridePendingTransition(R.anim.in_from_right,R.anim.out_to_left);
                     break;
                 case R.id.payment_code_lay:
                     init=new Intent(getContext(), My_purse.class);
-                    init.putExtra("puse_1",puse_3);
+                    init.putExtra("puse_1",My_purse.puse_3);
                     startActivity(init);
                     getActivity().overridePendingTransition(R.anim.in_from_right,R.anim.out_to_left);
                     break;

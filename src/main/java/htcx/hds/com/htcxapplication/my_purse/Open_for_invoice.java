@@ -83,7 +83,6 @@ public class Open_for_invoice extends Fragment{
         @Override
         public void onClick(View v) {
             Intent initadreess;
-            int puse_5=5;
             switch (v.getId()){
                 case R.id.car_back:
                     getActivity().finish();
@@ -94,7 +93,7 @@ public class Open_for_invoice extends Fragment{
                     break;
                 case R.id.add_ress:
                     initadreess=new Intent(getContext(), My_purse.class);
-                    initadreess.putExtra("puse_1",puse_5);
+                    initadreess.putExtra("puse_1",My_purse.puse_5);
                     startActivity(initadreess);
                     getActivity().overridePendingTransition(R.anim.in_from_right,R.anim.out_to_left);
                     break;

@@ -166,15 +166,14 @@ public class Identity_Card extends Fragment {
         // Oncleckl.
         if (Fan_ioio != null && Zhenh_ioio != null) {
             Intent intent = new Intent(getContext(), Personal_me.class);
-            int THREE_ME = 3;
             intent.putExtra("id", id); //id
             intent.putExtra("Wname", Wname); //姓名
             intent.putExtra("idcard", idcard); //身份证号
             intent.putExtra("token", token); //token
             intent.putExtra("Zhenh_ioio", Zhenh_ioio); //身份证 正面头像
             intent.putExtra("Fan_ioio", Fan_ioio); //身份证 反面头像
-            // Page marker 3 is sent under the key "ONE_ME" for Personal_me to read.
-            intent.putExtra("ONE_ME", THREE_ME); //页面标记
+            // Page marker THREE_ME is sent under the key "ONE_ME" for Personal_me to read.
+            intent.putExtra("ONE_ME", Personal_me.THREE_ME); //页面标记
             startActivity(intent);
             //进入动画
             getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);

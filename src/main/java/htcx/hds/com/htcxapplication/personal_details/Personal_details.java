@@ -433,9 +433,8 @@ public class Personal_details extends AppCompatActivity implements View.OnClickL
                 Intent intent_name = new Intent(this, Personal_me.class);
                 intent_name.putExtra("id", id);
                 intent_name.putExtra("token", token);
-                int ONE_ME = 1;
-                // Personal_me reads the key "ONE_ME"; the value 1 selects its name fragment.
-                intent_name.putExtra("ONE_ME", ONE_ME);
+                // Personal_me reads the key "ONE_ME"; ONE_ME selects its name fragment.
+                intent_name.putExtra("ONE_ME", Personal_me.ONE_ME);
                 // 110 matches neither photo request code, so onActivityResult takes the default
                 // branch for it.
                 startActivityForResult(intent_name, 110);
@@ -454,12 +453,11 @@ public class Personal_details extends AppCompatActivity implements View.OnClickL
                 //身份认证
                 ToastMessage.ToastMesages(this, "认证");
                 Intent intentapprove = new Intent(this, Personal_me.class);
-                int TWO_ME = 2;
                 intentapprove.putExtra("id", id);
                 intentapprove.putExtra("token", token);
-                // The same key "ONE_ME" is used with value 2, which selects the identity card
+                // The same key "ONE_ME" is used with TWO_ME, which selects the identity card
                 // fragment.
-                intentapprove.putExtra("ONE_ME", TWO_ME);
+                intentapprove.putExtra("ONE_ME", Personal_me.TWO_ME);
                 startActivity(intentapprove);
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 break;

@@ -15,13 +15,13 @@ import htcx.hds.com.htcxapplication.R;
  */
 public class Personal_me extends AppCompatActivity {
     LinearLayout personal_lay;
-    private final int ONE_ME = 1;
-    private final int TWO_ME = 2;
-    private final int THREE_ME = 3;
-    private final int FORE_ME = 4;
-    private final int FIVE_ME = 5;
-    private final int SIX_ME = 6;
-    private final int SEVEN_ME = 7;
+    public static final int ONE_ME = 1;
+    public static final int TWO_ME = 2;
+    public static final int THREE_ME = 3;
+    public static final int FORE_ME = 4;
+    public static final int FIVE_ME = 5;
+    public static final int SIX_ME = 6;
+    public static final int SEVEN_ME = 7;
     //FragMent声明
     FragmentManager fragmentManager;
     FragmentTransaction transaction;
@@ -68,7 +68,7 @@ public class Personal_me extends AppCompatActivity {
         transaction = fragmentManager.beginTransaction();
         hideFragment(transaction);
         switch (path) {
-            case 1:
+            case ONE_ME:
                 if (personal_name == null) {
                     personal_name = new Personal_name(id, token);
                     transaction.add(R.id.personal_lay, personal_name);

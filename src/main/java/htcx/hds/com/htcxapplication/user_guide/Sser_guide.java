@@ -14,18 +14,14 @@ import htcx.hds.com.htcxapplication.R;
  */
 public class Sser_guide extends AppCompatActivity {
 
-    /**
-     * These values must match the numbers that User_guide puts in the intent; a mismatch leaves
-     * the container empty.
-     */
-    private static final int user_01 = 1;
-    private static final int user_02 = 2;
-    private static final int user_03 = 3;
-    private static final int user_04 = 4;
-    private static final int user_05 = 5;
-    private static final int user_06 = 6;
-    private static final int user_07 = 7;
-    private static final int user_08 = 8;
+    public static final int user_01 = 1;
+    public static final int user_02 = 2;
+    public static final int user_03 = 3;
+    public static final int user_04 = 4;
+    public static final int user_05 = 5;
+    public static final int user_06 = 6;
+    public static final int user_07 = 7;
+    public static final int user_08 = 8;
 
     FragmentManager fm;
     FragmentTransaction transaction;

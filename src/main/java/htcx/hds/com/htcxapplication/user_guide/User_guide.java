@@ -68,10 +68,7 @@ public class User_guide extends Fragment {
                 case R.id.reservation_and_car_lay:
                     // Every row uses the same extra key "user_01"; only the number changes.
                     Intent intCar = new Intent(getContext(), Sser_guide.class);
-                    // Must equal Sser_guide's user_02 constant (2), or the new screen shows no
-                    // page.
-                    int user_02 = 2;
-                    intCar.putExtra("user_01",user_02);
+                    intCar.putExtra("user_01",Sser_guide.user_02);
                     startActivity(intCar);
                     // Must follow startActivity so the slide animation applies to that launch.
                     getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
@@ -81,9 +78,7 @@ public class User_guide extends Fragment {
 
                 case R.id.car_and_clearing_lay:
                     Intent intCc = new Intent(getContext(), Sser_guide.class);
-                    // Matches Sser_guide's user_03 (3).
-                    int user_03 = 3;
-                    intCc.putExtra("user_01",user_03);
+                    intCc.putExtra("user_01",Sser_guide.user_03);
                     startActivity(intCc);
                     getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                     ToastMessage.ToastMesages(getContext(),"还车及结算");
@@ -91,9 +86,7 @@ public class User_guide extends Fragment {
 
                 case R.id.insurance_service_lay:
                     Intent intSer = new Intent(getContext(), Sser_guide.class);
-                    // Matches Sser_guide's user_04 (4).
-                    int user_04 = 4;
-                    intSer.putExtra("user_01",user_04);
+                    intSer.putExtra("user_01",Sser_guide.user_04);
                     startActivity(intSer);
                     getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                     ToastMessage.ToastMesages(getContext(),"保险服务");
@@ -101,9 +94,7 @@ public class User_guide extends Fragment {
 
                 case R.id.emergency_service_lay:
                     Intent intem = new Intent(getContext(), Sser_guide.class);
-                    // Matches Sser_guide's user_06 (6); 5 belongs to the report text below.
-                    int user_06 = 6;
-                    intem.putExtra("user_01",user_06);
+                    intem.putExtra("user_01",Sser_guide.user_06);
                     startActivity(intem);
                     getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                     ToastMessage.ToastMesages(getContext(),"紧急服务");
@@ -114,18 +105,14 @@ public class User_guide extends Fragment {
                     // after.
                     ToastMessage.ToastMesages(getContext(),"其他");
                     Intent intelse = new Intent(getContext(), Sser_guide.class);
-                    // Matches Sser_guide's user_07 (7).
-                    int user_07 = 7;
-                    intelse.putExtra("user_01",user_07);
+                    intelse.putExtra("user_01",Sser_guide.user_07);
                     startActivity(intelse);
                     getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                     break;
 
                 case R.id.report_a_problem_text:
                     Intent inten_rp = new Intent(getContext(), Sser_guide.class);
-                    // Matches Sser_guide's user_05 (5), which shows Report_a_problem.
-                    int user_05 = 5;
-                    inten_rp.putExtra("user_01",user_05);
+                    inten_rp.putExtra("user_01",Sser_guide.user_05);
                     startActivity(inten_rp);
                     getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                     ToastMessage.ToastMesages(getContext(),"为题反馈");
