@@ -21,8 +21,8 @@ import org.json.JSONObject;
 
 public class b {
 
-	private static final String a_4 = b.class.getSimpleName();
-	static Map<String, String> b = null;
+	private static final String TAG = b.class.getSimpleName();
+	static Map<String, String> cache = null;
 	static final String[] z;
 	static {
 		// Decodes the string table: each character is XORed with a five-value rolling key
@@ -79,16 +79,10 @@ public class b {
 			app_key = a_2.c(cn.jiguang.b.a_2.e_2, "");
 			app_version = a_2.f(cn.jiguang.b.a_2.e_2, "");
 			long offset = TimeZone.getDefault().getRawOffset() / (60 * 60 * 1000);
-			if (offset > 0) {
-				time_zone = "" + (offset);
-			} else if (offset < 0) {
-				time_zone = "" + (offset);
-			} else {
-				time_zone = "" + (offset);
-			}
+			time_zone = "" + offset;
 
 		} catch (Exception e) {
-			d.i(a_4, e.getMessage());
+			d.i(TAG, e.getMessage());
 		}
 		deviceInfo.put(z[12], h.a(deviceId) ? "" : deviceId);
 		deviceInfo.put(z[13], h.a(mac) ? "" : mac);
@@ -111,14 +105,14 @@ public class b {
 	}
 
 	// Stores every entry of the given map in the preferences
-	static void access$3500(Context context, Map map) {
+	static void store(Context context, Map<String, String> map) {
 		if (map != null) {
-			Set set = map.keySet();
+			Set<String> set = map.keySet();
 			if (set != null && set.size() > 0) {
 				SharedPreferences.Editor editor = context.getSharedPreferences(z[1],
 				                                  Context.MODE_PRIVATE).edit();
-				for (String key : (Set<String>) set) {
-					editor.putString(key, (String) map.get(key));
+				for (String key : set) {
+					editor.putString(key, map.get(key));
 				}
 				editor.commit();
 			}
@@ -126,26 +120,20 @@ public class b {
 	}
 
 	public static String b(Context context) {
-		String defaultvalue = null;
 		SharedPreferences sp = context.getSharedPreferences(z[1], Context.MODE_PRIVATE);
-		String s = sp.getString(z[0], defaultvalue);
-		return s;
+		return sp.getString(z[0], null);
 	}
 
-	static boolean b(Map<String, String> deviceInfo, Map<String, String> cachedInfo) {
-		boolean isCached = true;
-
+	static boolean hasChanged(Map<String, String> deviceInfo, Map<String, String> cachedInfo) {
 		if (cachedInfo == null || cachedInfo.isEmpty()) {
-			isCached = true;
-		} else {
-			isCached = !deviceInfo.equals(cachedInfo);
+			return true;
 		}
-		return isCached;
+		return !deviceInfo.equals(cachedInfo);
 	}
 
 	public static void c(Context context) {
 
-		d.c(a_4, z[11]);
+		d.c(TAG, z[11]);
 		if (!cn.jiguang.b.a.d.d()) {
 			return;
 		}
@@ -153,7 +141,7 @@ public class b {
 		if (deviceInfo == null || deviceInfo.isEmpty()) {
 			return;
 		}
-		if (b == null) {
+		if (cache == null) {
 			Map<String, String> localCachedInfo = new HashMap<String, String>();
 			SharedPreferences preferences = context.getSharedPreferences(z[1],
 			                                Context.MODE_PRIVATE);
@@ -176,10 +164,10 @@ public class b {
 			localCachedInfo.put(z[14], h.a(resolution) ? "" : resolution);
 			localCachedInfo.put(z[8], h.a(app_key) ? "" : app_key);
 			localCachedInfo.put(z[2], h.a(app_version) ? "" : app_version);
-			b = localCachedInfo;
+			cache = localCachedInfo;
 		}
 
-		if (b(deviceInfo, b) || cn.jiguang.a.b.a.a()) {
+		if (hasChanged(deviceInfo, cache) || cn.jiguang.a.b.a.a()) {
 			try {
 				JSONObject deviceInfoJSON = new JSONObject(deviceInfo);
 				deviceInfoJSON.put(z[7], cn.jiguang.b.a.a.q());
@@ -189,7 +177,7 @@ public class b {
 				c callback = new c(deviceInfo, context);
 				o.a(context, arr, callback);
 			} catch (JSONException e) {
-				d.i(a_4, e.getMessage());
+				d.i(TAG, e.getMessage());
 			}
 		}
 	}

@@ -7,7 +7,7 @@ import cn.jiguang.b.d.o;
 import java.util.Map;
 
 // Answer to the device info report sent by b.c(Context): an accepted report is stored and kept
-// as b's cached copy; on failure nothing is stored.
+// as b's cache; on failure nothing is stored.
 public class c implements o.Callback {
 
 	private final Map<String, String> deviceInfo;
@@ -21,8 +21,8 @@ public class c implements o.Callback {
 	@Override
 	public void onResult(int code) {
 		if (code == 0) {
-			b.access$3500(context, deviceInfo);
-			b.b = deviceInfo;
+			b.store(context, deviceInfo);
+			b.cache = deviceInfo;
 		}
 	}
 }

@@ -23,7 +23,7 @@ public class DeviceInfoTest extends AppTest {
 
     /** Starts the app again as a new process would: no cached copy, only what was stored. */
     private void startApp(Application app) throws Exception {
-        b.b = null;
+        b.cache = null;
         resetEventBus();
         app.onCreate();
     }
@@ -53,9 +53,9 @@ public class DeviceInfoTest extends AppTest {
     public void refusedReportIsNotStored() {
         Context context = RuntimeEnvironment.getApplication();
         stored(context).edit().clear().commit();
-        b.b = null;
+        b.cache = null;
         new c(b.a(context), context).onResult(1);
-        assertNull(b.b);
+        assertNull(b.cache);
         assertTrue(stored(context).getAll().isEmpty());
     }
 }
