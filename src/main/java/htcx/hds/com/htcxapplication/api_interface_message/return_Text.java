@@ -16,12 +16,11 @@ public class return_Text {
      * bodies go as plain text and all other types fall through to Gson.
      */
     public static Retrofit return_R() {
-        Retrofit retrofit = new Retrofit.
+        return new Retrofit.
                 Builder().
                 baseUrl(urlpath).
                 addConverterFactory(ScalarsConverterFactory.create()).
                 addConverterFactory(GsonConverterFactory.create()).
                 build();
-        return retrofit;
     }
 }

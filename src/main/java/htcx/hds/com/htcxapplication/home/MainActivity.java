@@ -347,12 +347,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * @return
      */
     public int getAndroidWidth() {
-        WindowManager wm = (WindowManager) getSystemService(this.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         int width = wm.getDefaultDisplay().getWidth();
         // The menu takes 80% of the display width. Example: 1080 px gives (int)(1080 * 0.8) = 864
         // px.
-        int widthme = (int) (width * 0.8);
-        return widthme;
+        return (int) (width * 0.8);
     }
 
     public enum Location {

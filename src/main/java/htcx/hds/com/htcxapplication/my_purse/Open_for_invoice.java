@@ -68,7 +68,7 @@ public class Open_for_invoice extends Fragment{
         // The span covers the whole hint, from index 0 to 3.
         ss.setSpan(as,0,ss.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Only the hint gets the larger size. Typed text keeps the EditText's own size.
-        money_Et.setHint(new SpannableString(ss));
+        money_Et.setHint(ss);
     }
     private void initView(View view){
         car_back= (LinearLayout) view.findViewById(R.id.car_back);

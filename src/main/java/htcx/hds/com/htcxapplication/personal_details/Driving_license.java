@@ -133,7 +133,7 @@ public class Driving_license extends Fragment {
 
                         @Override
                         public void onResponse(String response) {
-                            Mlog.i("submitZheng", "onResponse+request==>" + response.toString());
+                            Mlog.i("submitZheng", "onResponse+request==>" + response);
                         }
                     }, fis,
                     keys,

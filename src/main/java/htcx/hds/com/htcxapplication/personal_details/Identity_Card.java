@@ -407,8 +407,7 @@ public class Identity_Card extends Fragment {
         float scaleHeight = height / h;
         matrix.postScale(scaleWidth / 4, scaleHeight / 4);
         // Source area is the whole bitmap; the last argument turns on filtering while scaling.
-        Bitmap newbmp = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
-        return newbmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
     }
 
 

@@ -467,7 +467,7 @@ public class Personal_details extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * =============================底部弹出框============================3
+     * =============================底部弹出框============================
      */
     private void BottomFnxiang1() {
         View fenxiang = getLayoutInflater().inflate(R.layout.photp_xiangce, null);
@@ -481,7 +481,7 @@ public class Personal_details extends AppCompatActivity implements View.OnClickL
         WindowManager wm = this.getWindowManager();
         Display dpay = wm.getDefaultDisplay();
         // Widens the dialog to the full display width once it is shown at the bottom.
-        android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = dpay.getWidth();
         dialog.getWindow().setAttributes(params);
     }
@@ -499,7 +499,7 @@ public class Personal_details extends AppCompatActivity implements View.OnClickL
     }
 
     /***
-     * =============================底部弹出框============================4
+     * =============================底部弹出框============================
      */
     class photoCe implements View.OnClickListener {
         @Override
@@ -555,7 +555,7 @@ public class Personal_details extends AppCompatActivity implements View.OnClickL
         }
     }
     /**
-     * =============================相机拍摄============================8
+     * =============================相机拍摄============================
      */
     /**
      * 相机拍摄
@@ -587,7 +587,7 @@ public class Personal_details extends AppCompatActivity implements View.OnClickL
                 iv.setImageBitmap(bitmap);
             }
             /**
-             * =============================网络请求，提交照片===============================10
+             * =============================网络请求，提交照片===============================
              */
             submitZheng(ioio);
         } catch (Exception e) {
@@ -615,7 +615,7 @@ public class Personal_details extends AppCompatActivity implements View.OnClickL
 
                 @Override
                 public void onResponse(String response) {
-                    Mlog.i("submitZheng", "onResponse+request==>" + response.toString());
+                    Mlog.i("submitZheng", "onResponse+request==>" + response);
                 }
             }, new File(ioio), "files", new OkHttpClientManager.Param("id", id));
         } catch (Exception e) {
@@ -642,7 +642,7 @@ public class Personal_details extends AppCompatActivity implements View.OnClickL
         url_pathxx = cursor.getString(column_index);
         //为了显示的方便，然后强制进行图片的质量压缩
             String ioio = PictureUtil1.bitmapToPath(url_pathxx);
-            Bitmap photo = android.provider.MediaStore.Images.Media.getBitmap(resolver, imgUri);
+            Bitmap photo = MediaStore.Images.Media.getBitmap(resolver, imgUri);
             //获取屏幕大小
             DisplayMetrics dm_2 = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(dm_2);
@@ -677,11 +677,10 @@ public class Personal_details extends AppCompatActivity implements View.OnClickL
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         Matrix matrix = new Matrix();
-        float scaleWidth = ((float) width / w);
-        float scaleHeight = ((float) height / h);
+        float scaleWidth = width / w;
+        float scaleHeight = height / h;
         matrix.postScale(scaleWidth / 4, scaleHeight / 4);
-        Bitmap newbmp = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
-        return newbmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
     }
 
     private void cheshi() {

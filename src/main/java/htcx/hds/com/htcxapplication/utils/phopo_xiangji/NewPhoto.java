@@ -117,10 +117,9 @@ public class NewPhoto {
 
         Matrix matrix = new Matrix();
 
-        float scaleWidth = ((float) width / w);
-        float scaleHeight = ((float) height / h);
+        float scaleWidth = width / w;
+        float scaleHeight = height / h;
         matrix.postScale(scaleWidth / 4, scaleHeight / 4);// 长和宽放大缩小的比例
-        Bitmap newbmp = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
-        return newbmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
     }
 }

@@ -68,7 +68,7 @@ public class Photo_All {
                 Mlog.i("z_url_","test    user===zzzzzzzzzz>");
                 // 下面这句指定调用相机拍照后的照片存储的路径
                 new DateFormat();
-                name = android.text.format.DateFormat.format("yyyyMMdd_hhmmss",
+                name = DateFormat.format("yyyyMMdd_hhmmss",
                         Calendar.getInstance(Locale.CHINA)) + ".jpg";
                 // The camera writes to this file, and XiangjiImg later reads PATH + "/" + name.
                 Uri imageUri = Uri.fromFile(new File(PATH, name));
@@ -221,11 +221,10 @@ public class Photo_All {
 
         Matrix matrix = new Matrix();
 
-        float scaleWidth = ((float) width / w);
-        float scaleHeight = ((float) height / h);
+        float scaleWidth = width / w;
+        float scaleHeight = height / h;
         matrix.postScale(scaleWidth/4, scaleHeight/4);// 长和宽放大缩小的比例
-        Bitmap newbmp = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
-        return newbmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
     }
 
 }
