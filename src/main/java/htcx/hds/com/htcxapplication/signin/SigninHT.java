@@ -39,7 +39,7 @@ public class SigninHT extends AppCompatActivity implements View.OnClickListener 
     CheckBox yitongyi;
     LinearLayout car_back;
 
-    String photo;
+    String phone;
     String yzm;
 
     @Override
@@ -72,14 +72,14 @@ public class SigninHT extends AppCompatActivity implements View.OnClickListener 
             }
             @Override
             public void afterTextChanged(Editable s) {
-                photo = photo_et.getText().toString().trim();
-                if (photo.equals("")) {
+                phone = photo_et.getText().toString().trim();
+                if (phone.equals("")) {
                     getYzm.setBackgroundResource(R.mipmap.btn_ver2x);
                     getYzm.setOnClickListener(null);
                 } else {
                     getYzm.setBackgroundResource(R.mipmap.btn_ver_s2x);
                     getYzm.setTextColor(Color.WHITE);
-                    getSMScode_p(getYzm, photo);
+                    getSMScode_p(getYzm, phone);
                 }
             }
         });
@@ -99,15 +99,15 @@ public class SigninHT extends AppCompatActivity implements View.OnClickListener 
                 // Both fields are re-read here because this watcher runs on edits of either one.
                 // The submit button is enabled only when both are non-empty, and goHome captures
                 // the values as they are at this edit.
-                photo = photo_et.getText().toString().trim();
+                phone = photo_et.getText().toString().trim();
                 yzm = yzm_et.getText().toString().trim();
-                if (photo.equals("") || yzm.equals("")) {
+                if (phone.equals("") || yzm.equals("")) {
                     Htgogogo.setBackgroundResource(R.mipmap.btn_submit2x);
                     Htgogogo.setOnClickListener(null);
                 } else {
                     Htgogogo.setBackgroundResource(R.mipmap.btn_submit_s2x);
                     Htgogogo.setTextColor(Color.WHITE);
-                    goHome(photo, yzm);
+                    goHome(phone, yzm);
                 }
             }
         };
@@ -117,19 +117,19 @@ public class SigninHT extends AppCompatActivity implements View.OnClickListener 
     }
 
     //获取验证码
-    private void getSMScode_p(TextView getYzm, final String photo) {
+    private void getSMScode_p(TextView getYzm, final String phone) {
         getYzm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // Only the length is checked, so any 11-character input is sent as a phone number.
-                if (photo.length() != 11) {
+                if (phone.length() != 11) {
                     ToastMessage.ToastMesages(SigninHT.this, "请输入正确的手机号");
                 } else {
                     ToastMessage.ToastMesages(SigninHT.this, "获得验证码");
-                    Mlog.i("getSMSCode","getSMSCode==>"+photo);
+                    Mlog.i("getSMSCode","getSMSCode==>"+phone);
                     getSMSCode_photo get = new getSMSCode_photo(SigninHT.this);
-                    get.getSMSCode_p(photo, new IgetSMSCode() {
+                    get.getSMSCode_p(phone, new IgetSMSCode() {
                         @Override
                         public void igetSMSCode(getSMSCode getSMSCode) {
                             ToastMessage.ToastMesages(SigninHT.this, getSMSCode.getMessage());
@@ -141,16 +141,16 @@ public class SigninHT extends AppCompatActivity implements View.OnClickListener 
     }
 
     //验证登陆
-    private void goHome(final String photo, final String yzm) {
+    private void goHome(final String phone, final String yzm) {
         Htgogogo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (photo.length() != 11) {
+                if (phone.length() != 11) {
                     ToastMessage.ToastMesages(SigninHT.this, "请输入正确的手机号");
                 } else{
                     if (yzm != null) {
                         get_Login login = new get_Login(SigninHT.this);
-                        login.getLogin(photo, yzm, new ILogin() {
+                        login.getLogin(phone, yzm, new ILogin() {
                             @Override
                             public void iLogin(Login login) {
                                // The token and id from the login response are handed to

@@ -28,13 +28,13 @@ public class get_Login {
 
 
             /**
-             * photo is sent as the phone field of the request body and code as the code field.
+             * phone is sent as the phone field of the request body and code as the code field.
              */
-            public void getLogin(String photo, String code, final ILogin iLogin){
+            public void getLogin(String phone, String code, final ILogin iLogin){
                 Retrofit retrofit=return_Text.return_R();
                 I_Login i_login=retrofit.create(I_Login.class);
                 Login_a login_a = new Login_a();
-                login_a.setPhone(photo);
+                login_a.setPhone(phone);
                 login_a.setCode(code);
                 i_login.Login_xc(login_a).enqueue(new Callback<Login>() {
                     @Override
