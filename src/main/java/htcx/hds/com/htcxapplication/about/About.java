@@ -42,7 +42,7 @@ public class About extends AppCompatActivity{
 
     private void selectPage(int path) {
         transaction=fm.beginTransaction();
-        FragemntHide(transaction);
+        FragmentHide(transaction);
         switch (path) {
             case about_01://关于界面
                 if (about_z==null) {
@@ -86,7 +86,7 @@ public class About extends AppCompatActivity{
         }
         transaction.commit();
     }
-    private void FragemntHide(FragmentTransaction transaction) {
+    private void FragmentHide(FragmentTransaction transaction) {
         if (about_z!=null)
             transaction.hide(about_z);
         if (synopsis!=null)

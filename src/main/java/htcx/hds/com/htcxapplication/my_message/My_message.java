@@ -45,12 +45,12 @@ public class My_message extends AppCompatActivity{
             selectPage(path);
         }
     }
-    //选择其中一个Fragemnt展示
+    //选择其中一个Fragment展示
     private void selectPage(int path) {
         // Every fragment already added is hidden first, so at most one is visible after the
         // commit. Values 3, 4 and 6 to 9 match no case and leave everything hidden.
         transaction = fm.beginTransaction();
-        hideFragemnt(transaction);
+        hideFragment(transaction);
         switch (path){
             case message_01:
                 // A null field means this fragment was never added in this activity. It is added
@@ -81,8 +81,8 @@ public class My_message extends AppCompatActivity{
         }
       transaction.commit();
     }
-    //隐藏其他所有fragemnt
-    private void hideFragemnt(FragmentTransaction transaction) {
+    //隐藏其他所有fragment
+    private void hideFragment(FragmentTransaction transaction) {
         if (my_message_z!=null){
             transaction.hide(my_message_z);
         }

@@ -45,11 +45,11 @@ public class My_purse extends AppCompatActivity {
         path =  getIntent().getIntExtra("puse_1",0);
         // Once recreated, the page that Android restores is shown instead.
         if (savedInstanceState == null) {
-            selectPageFagment(path);
+            selectPageFragment(path);
         }
     }
-    // 选择Fragemnt展示
-    private void selectPageFagment(int path) {
+    // 选择Fragment展示
+    private void selectPageFragment(int path) {
         // Everything already added is hidden before the switch, so at most one page is visible
         // after the commit.
         transaction =  fm.beginTransaction();
@@ -109,7 +109,7 @@ public class My_purse extends AppCompatActivity {
         }
         transaction.commit();
     }
-    //隐藏所有Fragemnt
+    //隐藏所有Fragment
     private void hideFragment(FragmentTransaction transaction) {
         if (pay_cash_deposit!=null){
             transaction.hide(pay_cash_deposit);

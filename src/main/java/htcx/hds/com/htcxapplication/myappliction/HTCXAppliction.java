@@ -16,17 +16,17 @@ public class HTCXAppliction extends Application {
         super.onCreate();
         // The Baidu map SDK must be initialized before any MapView is inflated, and EventBus's
         // default instance must be installed before anything first uses it.
-        BaiduOrEvenbus();
+        BaiduOrEventBus();
         initJPush();
     }
 
     /**
-     * 地图初始化，和EvenBus的初始化
+     * 地图初始化，和EventBus的初始化
      */
-    private void BaiduOrEvenbus() {
+    private void BaiduOrEventBus() {
         //初始化百度地图
         SDKInitializer.initialize(getApplicationContext());
-        //EvenBus的一些初始化
+        //EventBus的一些初始化
         EventBus.builder().addIndex(new MyEventBusIndex()).installDefaultEventBus();
     }
 

@@ -22,7 +22,7 @@ public class Personal_me extends AppCompatActivity {
     public static final int FIVE_ME = 5;
     public static final int SIX_ME = 6;
     public static final int SEVEN_ME = 7;
-    //FragMent声明
+    //Fragment声明
     FragmentManager fragmentManager;
     FragmentTransaction transaction;
     Identity_Card identity_card;
@@ -100,7 +100,7 @@ public class Personal_me extends AppCompatActivity {
         transaction.commit();
     }
 
-    //隐藏FragMent
+    //隐藏Fragment
     private void hideFragment(FragmentTransaction transaction) {
         if (identity_card != null) {
             transaction.hide(identity_card);
