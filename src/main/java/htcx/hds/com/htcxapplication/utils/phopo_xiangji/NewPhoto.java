@@ -25,8 +25,7 @@ public class NewPhoto {
     //相机的功能
     public static void PhotoXiangJi(boolean isBig, String PATH, String name, FragmentActivity activity, ImageView iv) {
         Mlog.i("imagelenth", "==>>>333");
-        String url_pathxx;
-        url_pathxx = PATH + "/" + name;
+        String url_pathxx = PATH + "/" + name;
         Mlog.i("url_pathxx", "url lililili_pathxx==>" + url_pathxx);
         try {
             ioio = PictureUtil1.bitmapToPath(url_pathxx);
